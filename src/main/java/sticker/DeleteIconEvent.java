@@ -1,0 +1,23 @@
+package sticker;
+
+import android.view.MotionEvent;
+
+import com.welsato.manhairstyle_newphotoeditor2022.textact.StickerView;
+
+public class DeleteIconEvent implements StickerListener {
+
+    @Override
+    public void onTouchDown(StickerView stickerView, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onTouchMove(StickerView stickerView, MotionEvent event) {
+        // Removal fires on every move event; touching down or lifting alone removes nothing.
+        stickerView.removeCurrentSticker();
+    }
+
+    @Override
+    public void onTouchUp(StickerView stickerView, MotionEvent event) {
+    }
+}
