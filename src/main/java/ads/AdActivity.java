@@ -84,7 +84,7 @@ public class AdActivity extends AppCompatActivity {
                             // to load again.
                             AdConfig.adShowing = false;
                             progressDialog.dismiss();
-                            callback.onComplete();
+                            callback.onAction();
                         }
 
                         @Override
@@ -103,7 +103,7 @@ public class AdActivity extends AppCompatActivity {
                                     // full threshold must be reached again before the next
                                     // interstitial.
                                     AdConfig.interstitialCounter = 0;
-                                    callback.onComplete();
+                                    callback.onAction();
                                 }
 
                                 @Override
@@ -112,7 +112,7 @@ public class AdActivity extends AppCompatActivity {
                                     // next call retries.
                                     super.c(adError);
                                     AdConfig.adShowing = false;
-                                    callback.onComplete();
+                                    callback.onAction();
                                 }
                             });
                         }
@@ -120,7 +120,7 @@ public class AdActivity extends AppCompatActivity {
         } else {
             // Below the threshold the caller continues at once, without a dialog or a load.
             AdConfig.adShowing = false;
-            callback.onComplete();
+            callback.onAction();
         }
     }
 

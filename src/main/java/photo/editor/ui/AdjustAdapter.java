@@ -52,7 +52,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
         items = new ArrayList<>();
         AdjustItem brightnessItem;
         // Mode 1 picks the icon set prefixed with "d"; any other mode uses the plain set.
-        int theme = new ThemePrefs(context).getMode();
+        int theme = new ThemePrefs(context).getThemeMode();
         if (theme == 1) {
             brightnessItem = new AdjustItem(0, context.getString(R.string.brightness), "brightness", context.getDrawable(R.drawable.dbrightness), -1.0f, 0.0f, 1.0f);
             items.add(brightnessItem);

@@ -2,7 +2,7 @@ package photo.editor.ui;
 
 import android.content.Intent;
 
-import r1.ActionCallback;
+import callbacks.ActionCallback;
 
 class StickerPickCallback implements ActionCallback {
     final StickerClickListener clickListener;
@@ -12,7 +12,7 @@ class StickerPickCallback implements ActionCallback {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         Intent returnIntent = new Intent();
         // Result is the asset name of the tapped sticker under the extra "sticker".
         returnIntent.putExtra("sticker", clickListener.adapter.assetNames.get(clickListener.position));

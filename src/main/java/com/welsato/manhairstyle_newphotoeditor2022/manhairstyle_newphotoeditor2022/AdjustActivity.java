@@ -156,7 +156,7 @@ public class AdjustActivity extends AdActivity implements OnAdjustSelectedListen
                             public void run() {
                                 showInterstitial(AdjustActivity.this, new ActionCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onAction() {
                                         setResult(RESULT_OK);
                                         finish();
                                     }

@@ -48,7 +48,7 @@ import ads.AdActivity;
 import ads.AdConfig;
 import ads.BitmapHolder;
 
-import sticker.ActionCallback;
+import callbacks.ActionCallback;
 import sticker.DeleteIconEvent;
 import sticker.DrawableSticker;
 import sticker.FlipIconEvent;

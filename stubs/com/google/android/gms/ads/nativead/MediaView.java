@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the ad SDK (obfuscated names as the app calls them). Ad services are not rebuilt:
+ * every load answers as a network with no ad to give would, through its failure callback.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+/** The media slot of a native ad. */
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(NativeAd.MediaContent content) {
+    }
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
+    }
+}

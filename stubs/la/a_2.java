@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the event transport library (obfuscated names as the app uses them), which no
+ * registry serves under these names: only the members the transport package needs.
+ */
+package la;
+
+/** A provider of T. */
+public interface a_2<T> {
+    T get();
+}
