@@ -1,0 +1,23 @@
+package filters;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+/**
+ * Pure black and white: a pixel whose luminance is at least 128 becomes white, any other black.
+ */
+public class BlackWhiteFilter {
+
+    public static Bitmap apply(Bitmap src) {
+        int width = src.getWidth();
+        int height = src.getHeight();
+        int[] pixels = new int[width * height];
+        src.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            int gray = (int) (0.299 * Color.red(pixels[i]) + 0.587 * Color.green(pixels[i]) + 0.114 * Color.blue(pixels[i]));
+            int value = gray >= 128 ? 255 : 0;
+            pixels[i] = Color.argb(Color.alpha(pixels[i]), value, value, value);
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+    }
+}
