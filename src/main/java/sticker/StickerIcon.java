@@ -29,7 +29,7 @@ public class StickerIcon extends DrawableSticker implements StickerListener {
         return centerY;
     }
 
-    public void setListener(StickerListener listener) {
+    public void setIconEvent(StickerListener listener) {
         this.listener = listener;
     }
 

@@ -291,7 +291,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                     textSticker.setTexture(AdConfig.textureIndex, AdConfig.selectedTexture);
                 }
                 textSticker.build();
-                stickerView.setBorderVisible(true);
+                stickerView.setShowBorder(true);
                 stickerView.addSticker(textSticker, "Text");
             }
         } else if (resultCode == -1 && requestCode == 15) {

@@ -50,8 +50,8 @@ import r1.ColorAdapter;
 import r1.GradientAdapter;
 import r1.ShaderAdapter;
 import r1.ShaderType;
-import r1.Sticker;
-import r1.TextSticker;
+import sticker.AbstractSticker;
+import sticker.TextSticker;
 
 import r2.c_2;
 import r2.e_2;
@@ -92,7 +92,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
     private RecyclerView fontRecycler, gradientRecycler, shadersRecycler, shadowColorRecycler, strokeColorRecycler;
     private ColorAdapter shadowColorAdapter, strokeColorAdapter;
     private ColorSeekBar textColorSeekBar;
-    private Sticker currentSticker;
+    private AbstractSticker currentSticker;
     private TextView addTextPrompt;
     private EditText editText;
     private StickerView stickerView;
@@ -524,7 +524,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                     EditorActivity.textStickerInProgress.setGradientMode(0);
                     // Before recolouring, the tool follows the sticker the view currently has
                     // selected, which may differ from the one last added.
-                    Sticker sticker = stickerView.getCurrentSticker();
+                    AbstractSticker sticker = stickerView.getCurrentSticker();
                     if (sticker instanceof TextSticker) {
                         EditorActivity.textStickerInProgress = (TextSticker) sticker;
                     }
