@@ -68,8 +68,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 selectedPosition = i;
                 // The listener is optional; the selection highlight still updates without one.
                 if (listener != null) {
-                    // The listener is passed shaderViewHolder.t(), not the captured i.
-                    listener.onColorSelected(shaderViewHolder.t());
+                    // The listener is passed the holder's adapter position, not the captured i.
+                    listener.onColorSelected(shaderViewHolder.getAdapterPosition());
                 }
 
                 notifyDataSetChanged();

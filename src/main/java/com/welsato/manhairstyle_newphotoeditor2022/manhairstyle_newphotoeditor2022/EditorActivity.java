@@ -254,18 +254,19 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         InputStream inputStream;
         if (resultCode == -1 && requestCode == 50) {
-            // The text screen returns its settings through static AdConfig fields. The sticker is
-            // built only while textStickerInProgress is non-null.
+            // The text screen returns its sticker as textStickerInProgress and its colours through
+            // static AdConfig fields. The sticker is built only while textStickerInProgress is
+            // non-null.
             if (textStickerInProgress != null) {
                 edited = true;
-                CharSequence text = AdConfig.textContent;
-                Shader shader = AdConfig.textShader;
-                Spannable styledText = AdConfig.styledText;
-                float shadowRadius = AdConfig.shadowRadius;
-                float shadowDx = AdConfig.shadowDx;
-                float shadowDy = AdConfig.shadowDy;
-                int shadowColor = AdConfig.textColor;
-                Typeface textFont = AdConfig.textFont;
+                CharSequence text = textStickerInProgress.getText();
+                Shader shader = textStickerInProgress.getShader();
+                Spannable styledText = textStickerInProgress.getSpannable();
+                float shadowRadius = textStickerInProgress.getShadowRadius();
+                float shadowDx = textStickerInProgress.getShadowDx();
+                float shadowDy = textStickerInProgress.getShadowDy();
+                int shadowColor = AdConfig.selectedTexture;
+                Typeface textFont = textStickerInProgress.getTypeface();
                 TextSticker textSticker = new TextSticker(this);
                 if (text != null) {
                     textSticker.setText(text);
@@ -273,11 +274,11 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 textSticker.setTypeface(textFont);
                 if (styledText != null) {
                     textSticker.setShader(null);
-                    textSticker.setStyledText(styledText);
+                    textSticker.setSpannable(styledText);
                 }
-                // With styled text the colour is taken from AdConfig.textAlignment; otherwise the
+                // With styled text the colour is taken from AdConfig.textColor; otherwise the
                 // primary colour is used.
-                textSticker.setTextColor(styledText != null ? AdConfig.textAlignment : getResources().getColor(R.color.colorPrimary));
+                textSticker.setTextColor(styledText != null ? AdConfig.textColor : getResources().getColor(R.color.colorPrimary));
                 textSticker.setShadow(shadowRadius, shadowDx, shadowDy, shadowColor);
                 // A shader replaces the shadow. The shadow set just before is cleared so the two
                 // are not combined.
@@ -286,11 +287,11 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                     textSticker.setShader(shader);
                 }
                 textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
-                // Textures are only applied for an index above zero, so zero means no texture.
+                // The stroke is only applied for a width above zero, so zero means no stroke.
                 if (AdConfig.textureIndex > 0) {
-                    textSticker.setTexture(AdConfig.textureIndex, AdConfig.selectedTexture);
+                    textSticker.setShadowStyle(AdConfig.textureIndex, AdConfig.selectedTexture);
                 }
-                textSticker.build();
+                textSticker.refresh();
                 stickerView.setShowBorder(true);
                 stickerView.addSticker(textSticker, "Text");
             }

@@ -33,6 +33,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,11 +47,11 @@ import com.welsato.manhairstyle_newphotoeditor2022.textact.StickerView;
 import ads.AdActivity;
 import ads.AdConfig;
 
-import r1.ColorAdapter;
-import r1.GradientAdapter;
-import r1.ShaderAdapter;
-import r1.ShaderType;
 import sticker.AbstractSticker;
+import sticker.ColorAdapter;
+import sticker.EditorTab;
+import sticker.GradientAdapter;
+import sticker.ShaderAdapter;
 import sticker.TextSticker;
 
 import r2.c_2;
@@ -59,7 +60,7 @@ import r2.e_2;
 import s2.a_2;
 import s2.b_2;
 
-public class TextStickerActivity extends AdActivity implements ShaderAdapter.ShaderListener, GradientAdapter.GradientListener {
+public class TextStickerActivity extends AdActivity implements ShaderAdapter.ShaderSelectListener, GradientAdapter.GradientSelectListener {
     TextView textLabel;
     TextView fontLabel;
     TextView textureLabel;
@@ -476,6 +477,12 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                     return;
                 }
                 highlightTab(3);
+                // The colour panel holds the colour bar and the gradient list; the other tabs hide it.
+                fontLayout.setVisibility(View.GONE);
+                shadersLayout.setVisibility(View.GONE);
+                shadowLayout.setVisibility(View.GONE);
+                stockLayout.setVisibility(View.GONE);
+                colorLayout.setVisibility(View.VISIBLE);
                 // The picker's "ok" callback applies a solid colour. It removes any texture or
                 // gradient and sets fillMode to 1, so the shadow tool is allowed again.
                 b_2.n(TextStickerActivity.this).l("Choose color")
@@ -585,9 +592,9 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
         // of each list opens the picker, and the other entries are parsed with Color.parseColor,
         // which throws on a string it cannot parse.
         this.shadowColorNames = getResources().getStringArray(R.array.shadow_color);
-        this.shadowColorAdapter = new ColorAdapter(this, this.shadowColorNames, new ColorAdapter.ColorListener() {
+        this.shadowColorAdapter = new ColorAdapter(this, this.shadowColorNames, new ColorAdapter.ColorSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onColorSelected(int position) {
                 // The first entry opens the colour picker
                 if (position == 0) {
                     if (addTextPrompt.getVisibility() == View.VISIBLE) {
@@ -664,9 +671,9 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
         // The stroke list calls setShadowStyle with the stroke index rather than setShadow. It
         // shares selectedTexture with the shadow list, so choosing either colour changes the
         // colour both use.
-        strokeColorAdapter = new ColorAdapter(this, shadowColorNames, new ColorAdapter.ColorListener() {
+        strokeColorAdapter = new ColorAdapter(this, shadowColorNames, new ColorAdapter.ColorSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onColorSelected(int position) {
                 if (position == 0) {
                     if (addTextPrompt.getVisibility() == View.VISIBLE) {
                         Toast.makeText(TextStickerActivity.this, "Add Some Text", Toast.LENGTH_SHORT).show();
@@ -878,7 +885,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
         // Texture positions index AdConfig.textureResIds directly, so the list shown and the array
         // used when a texture is picked are the same.
         this.shaderBitmaps = AdConfig.textureResIds;
-        this.shadersRecycler.setAdapter(new ShaderAdapter(this, this.shaderBitmaps, ShaderType.SHADERS));
+        this.shadersRecycler.setAdapter(new ShaderAdapter(this, this.shaderBitmaps, EditorTab.SHADERS));
 
 
         // The add-text dialog opens as soon as the screen starts.
@@ -1076,7 +1083,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
             getTheme().resolveAttribute(R.attr.card_color, typedValueCard, true);
             int cardColor = ContextCompat.getColor(TextStickerActivity.this, typedValueCard.resourceId);
 
-            Drawable bgText = f.a_2.b(this.context, R.drawable.custombg_text);
+            Drawable bgText = AppCompatResources.getDrawable(this.context, R.drawable.custombg_text);
             Drawable wrappedDrawableText = DrawableCompat.wrap(bgText);
 
             // Tint the background of the selected font differently
