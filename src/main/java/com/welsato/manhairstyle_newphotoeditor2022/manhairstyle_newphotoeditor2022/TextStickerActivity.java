@@ -477,7 +477,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                     return;
                 }
                 highlightTab(3);
-                // The colour panel holds the colour bar and the gradient list; the other tabs hide it.
+                // The colour bar and the gradient list sit in this panel, which the other tabs hide.
                 fontLayout.setVisibility(View.GONE);
                 shadersLayout.setVisibility(View.GONE);
                 shadowLayout.setVisibility(View.GONE);
