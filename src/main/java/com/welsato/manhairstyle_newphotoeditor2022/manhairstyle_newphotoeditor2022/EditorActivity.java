@@ -466,11 +466,10 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 Matrix flipHorizontalMatrix = new Matrix();
                 flipHorizontalMatrix.preScale(-1.0f, 1.0f);
                 if (mainImage.getVisibility() == View.VISIBLE) {
-                    // The pre-flip bitmap is stored in BitmapHolder, so the holder and the view
-                    // now hold different images until another tool writes the holder.
+                    // The flipped bitmap goes into BitmapHolder too, so the next tool works on it.
                     Bitmap temp = ((BitmapDrawable) mainImage.getDrawable()).getBitmap();
-                    BitmapHolder.secondBitmap = temp;
-                    mainImage.setImageBitmap(Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), BitmapHolder.secondBitmap.getHeight(), flipHorizontalMatrix, true));
+                    BitmapHolder.secondBitmap = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight(), flipHorizontalMatrix, true);
+                    mainImage.setImageBitmap(BitmapHolder.secondBitmap);
                 }
                 break;
             case R.id.ic_img_back:
