@@ -1,10 +1,10 @@
 package com.welsato.manhairstyle_newphotoeditor2022.textact;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -12,45 +12,32 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import org.junit.Before;
+import com.welsato.manhairstyle_newphotoeditor2022.R;
+import com.welsato.manhairstyle_newphotoeditor2022.manhairstyle_newphotoeditor2022.EditorActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
+import ads.BitmapHolder;
 import sticker.AbstractSticker;
-import sticker.DeleteIconEvent;
 import sticker.DrawableSticker;
-import sticker.FlipIconEvent;
-import sticker.StickerIcon;
 import sticker.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerViewTest {
 
-    private Activity activity;
     private StickerView view;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        view = new StickerView(activity, null);
-        view.layout(0, 0, 800, 800);
-    }
-
-    // A 400x200 red sticker; centred in the view its inset hit box is 300..500 x 300..500.
-    private DrawableSticker redSticker() {
-        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        return new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
-    }
 
     private void gesture(float x, float y, float toX, float toY) {
         long t = SystemClock.uptimeMillis();
@@ -74,65 +61,82 @@ public class StickerViewTest {
     }
 
     @Test
-    public void tapSelectsTheTopStickerUnderTheFingerAndDragMovesItUnlessLocked() {
-        DrawableSticker drawable = redSticker();
+    public void inTheEditorStickersAreDrawnSelectedDraggedAndWorkedByTheirIcons() {
+        BitmapHolder.secondBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditorActivity editor = controller.get();
+        view = editor.stickerView;
+        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        DrawableSticker drawable = new DrawableSticker(new BitmapDrawable(editor.getResources(), bitmap));
+        view.addSticker(drawable, "sticker");
+        PointF start = center(drawable);
+        gesture(start.x, start.y, start.x, start.y + 100);
+        assertEquals(start.y + 100, center(drawable).y, 0.01f);
+        TextSticker text = new TextSticker(editor);
+        text.setText("Hello world");
+        text.setTextColor(0xFF123456);
+        view.addSticker(text, "Text");
+
+        Bitmap frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(frame));
+        assertEquals(Color.RED, frame.getPixel((int) start.x + 120, (int) start.y + 100));
+        int[] pixels = new int[frame.getWidth() * frame.getHeight()];
+        frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
+        assertTrue("the text is drawn", Arrays.stream(pixels).anyMatch(p -> p == 0xFF123456));
+
+        gesture(start.x, start.y + 100, start.x, start.y + 100);
+        assertSame(drawable, view.getCurrentSticker());
+        // The scale icon sits on the bottom-left corner, 50,50 off the centre; the finger ends at
+        // twice that distance, a quarter turn further.
+        PointF middle = center(drawable);
+        float[] bottomLeft = corner(drawable, 2);
+        gesture(bottomLeft[0], bottomLeft[1], middle.x - 100, middle.y - 100);
+        assertEquals(90, drawable.getRotation(), 0.01f);
+        float[] topLeft = corner(drawable, 0);
+        assertEquals(middle.x + 100, topLeft[0], 0.01f);
+        assertEquals(middle.y - 100, topLeft[1], 0.01f);
+
+        gesture(topLeft[0], topLeft[1], topLeft[0] + 5, topLeft[1]);
+        assertTrue(drawable.isFlippedHorizontally());
+        assertEquals("the flip turns the sticker about its centre", middle.x, center(drawable).x, 0.01f);
+
+        float[] topRight = corner(drawable, 1);
+        gesture(topRight[0], topRight[1], topRight[0] + 5, topRight[1]);
+        assertNull(view.getCurrentSticker());
+        gesture(middle.x, middle.y, middle.x, middle.y);
+        assertNull("the deleted sticker is gone from the layer", view.getCurrentSticker());
+
+        // Save locks the layer until the editor resumes.
+        editor.findViewById(R.id.ic_save).performClick();
+        gesture(start.x, start.y, start.x + 50, start.y);
+        assertNull(view.getCurrentSticker());
+        assertEquals(start.x, center(text).x, 0.01f);
+        controller.pause().resume();
+        gesture(start.x, start.y, start.x + 50, start.y);
+        assertSame(text, view.getCurrentSticker());
+        assertEquals(start.x + 50, center(text).x, 0.01f);
+    }
+
+    @Test
+    public void aTapSelectsTheTopStickerWithinItsInsetBox() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        view = new StickerView(activity, null);
+        view.layout(0, 0, 800, 800);
+        // 400x200, centred in the view: its box, inset by 100 at the sides, is 300..500 x 300..500.
+        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        DrawableSticker drawable = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
         TextSticker text = new TextSticker(activity);
         text.setText("Hello");
         view.addSticker(drawable, "sticker");
         view.addSticker(text, "Text");
-        assertSame("an added sticker becomes the current one", text, view.getCurrentSticker());
 
         gesture(400, 400, 400, 400);
         assertSame("the text lies on top", text, view.getCurrentSticker());
-        gesture(310, 310, 340, 330);
+        gesture(310, 310, 310, 310);
         assertSame("the text's box is only as tall as the text", drawable, view.getCurrentSticker());
-        assertEquals(430, center(drawable).x, 0.01f);
-        assertEquals(420, center(drawable).y, 0.01f);
-        assertEquals(400, center(text).x, 0.01f);
-
-        Bitmap frame = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(frame));
-        assertEquals("the sticker is drawn where it was dragged", Color.RED, frame.getPixel(625, 505));
-
-        gesture(260, 420, 260, 420);
+        gesture(260, 400, 260, 400);
         assertNull("fillCorners' inset leaves the drawable's outer 100 px out of its box", view.getCurrentSticker());
-
-        view.setLocked(true);
-        gesture(430, 420, 500, 500);
-        assertNull("a locked view selects nothing", view.getCurrentSticker());
-        assertEquals(430, center(drawable).x, 0.01f);
-    }
-
-    @Test
-    public void iconsAtTheCornersScaleFlipAndDeleteTheCurrentSticker() {
-        StickerIcon deleteIcon = new StickerIcon(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888)), 1);
-        deleteIcon.setIconEvent(new DeleteIconEvent());
-        StickerIcon zoomIcon = new StickerIcon(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888)), 2);
-        zoomIcon.setIconEvent(new ScaleIconEvent());
-        StickerIcon flipIcon = new StickerIcon(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888)), 0);
-        flipIcon.setIconEvent(new FlipIconEvent());
-        view.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
-        DrawableSticker sticker = redSticker();
-        view.addSticker(sticker, "sticker");
-
-        // The zoom icon sits on the bottom-left corner (300, 500), 100,100 off the centre; the
-        // finger ends at twice that distance, a quarter turn further.
-        gesture(300, 500, 200, 200);
-        assertEquals(90, sticker.getRotation(), 0.01f);
-        assertEquals(400, center(sticker).x, 0.01f);
-        float[] topLeft = corner(sticker, 0);
-        assertEquals(600, topLeft[0], 0.01f);
-        assertEquals(200, topLeft[1], 0.01f);
-
-        gesture(topLeft[0], topLeft[1], topLeft[0] + 5, topLeft[1]);
-        assertTrue(sticker.isFlippedHorizontally());
-        assertEquals("the flip turns the sticker about its centre", 400, center(sticker).x, 0.01f);
-
-        float[] topRight = corner(sticker, 1);
-        gesture(topRight[0], topRight[1], topRight[0] + 5, topRight[1]);
-        assertNull(view.getCurrentSticker());
-        gesture(400, 400, 400, 400);
-        assertNull("the deleted sticker is gone from the layer", view.getCurrentSticker());
-        assertFalse(sticker.isFlippedVertically());
     }
 }
