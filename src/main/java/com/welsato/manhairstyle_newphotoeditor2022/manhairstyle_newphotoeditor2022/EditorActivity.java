@@ -443,6 +443,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                     @Override
                     public void onAction() {
                         edited = true;
+                        AdConfig.backgroundImage = BitmapHolder.secondBitmap;
                         startActivityForResult(new Intent(EditorActivity.this, FilterActivity.class), 10);
                     }
 

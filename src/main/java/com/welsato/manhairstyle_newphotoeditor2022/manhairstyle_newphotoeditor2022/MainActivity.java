@@ -57,7 +57,7 @@ public class MainActivity extends AdActivity {
 	private String selectedImagePath;
 	private String fileName;
 	private boolean isPicking = false;
-	private int permissionRequestCode = 0;
+	private int permissionRequestCode = 101;
 	private void setupClickListeners() {
 		findViewById(R.id.lin_start).setOnClickListener(v -> {
 			isPicking = true;
@@ -271,10 +271,9 @@ public class MainActivity extends AdActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		switch (requestCode) {
-			// Requests are sent with permissionRequestCode, which is 0, so this case for 101 never
-			// matches and all results go to super.
 			case 101: {
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				// An interrupted request answers with empty arrays (a cancellation)
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					setupClickListeners();
 				} else {
 					Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();

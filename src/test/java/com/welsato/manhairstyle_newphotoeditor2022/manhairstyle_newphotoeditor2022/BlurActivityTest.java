@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.welsato.manhairstyle_newphotoeditor2022.R;
 import com.welsato.manhairstyle_newphotoeditor2022.SplashView;
@@ -63,6 +64,8 @@ public class BlurActivityTest {
         Bitmap photo = checkerboard();
         BlurActivity activity = start(photo);
         SplashView splash = activity.findViewById(R.id.splashView);
+        assertEquals("the button shows the level the photo opens with", "3",
+                ((TextView) activity.findViewById(R.id.number_counter)).getText().toString());
 
         activity.findViewById(R.id.add_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,9 +78,11 @@ public class BlurActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bitmap result = BitmapHolder.secondBitmap;
-        Bitmap levelOne = BlurActivity.applyBlur(photo, 1);
-        assertEquals(levelOne.getPixel(20, 5), result.getPixel(20, 5));
-        assertTrue(levelOne.getPixel(20, 5) != photo.getPixel(20, 5));
+        Bitmap levelFour = BlurActivity.applyBlur(photo, 4);
+        assertEquals(levelFour.getPixel(20, 5), result.getPixel(20, 5));
+        // More blur brings the checkerboard nearer to grey
+        int levelThree = Color.red(BlurActivity.applyBlur(photo, 3).getPixel(20, 5));
+        assertTrue(Math.abs(Color.red(result.getPixel(20, 5)) - 127.5) < Math.abs(levelThree - 127.5));
         assertEquals(photo.getPixel(20, 20), result.getPixel(20, 20));
         assertEquals(photo.getPixel(21, 20), result.getPixel(21, 20));
     }

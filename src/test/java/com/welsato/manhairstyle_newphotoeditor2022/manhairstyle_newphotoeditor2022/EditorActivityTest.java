@@ -51,6 +51,7 @@ public class EditorActivityTest {
         photo.eraseColor(Color.BLUE);
         photo.setPixel(0, 0, Color.RED);
         BitmapHolder.secondBitmap = photo;
+        AdConfig.backgroundImage = null;
         AdConfig.interstitialCounter = 7;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         String path = RuntimeEnvironment.getApplication().getCacheDir() + "/photo.png";
@@ -96,7 +97,9 @@ public class EditorActivityTest {
         openTool(R.id.addtext, TextStickerActivity.class, 50);
         openTool(R.id.adjust, AdjustActivity.class, 15);
         openTool(R.id.blur, BlurActivity.class, 60);
-        openTool(R.id.effect, FilterActivity.class, 10);
+        Intent effect = openTool(R.id.effect, FilterActivity.class, 10);
+        FilterActivity effects = Robolectric.buildActivity(FilterActivity.class, effect).setup().get();
+        assertEquals("the effect works on the edited photo", Color.YELLOW, FilterActivityTest.shownPixel(effects, "Invert"));
 
         Intent rotate = openTool(R.id.rotate, RotateActivity.class, 25);
         RotateActivity rotateScreen = Robolectric.buildActivity(RotateActivity.class, rotate).setup().get();

@@ -33,7 +33,7 @@ import ads.AdConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterActivityTest {
 
-    private static int shownPixel(FilterActivity activity, String effect) {
+    static int shownPixel(FilterActivity activity, String effect) {
         RecyclerView effects = activity.findViewById(R.id.effects);
         int position = Arrays.asList(FilterActivity.effectNames).indexOf(effect);
         effects.scrollToPosition(position);
