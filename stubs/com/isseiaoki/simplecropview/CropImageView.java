@@ -69,6 +69,9 @@ public class CropImageView extends ImageView {
     }
 
     public Bitmap getCroppedBitmap() {
+        if (bitmap == null) {
+            return null;
+        }
         int left = Math.round(frame.left), top = Math.round(frame.top);
         return Bitmap.createBitmap(bitmap, left, top, Math.round(frame.right) - left, Math.round(frame.bottom) - top);
     }

@@ -52,6 +52,8 @@ public class ImageGLSurfaceView extends ImageView {
 
     public void setDisplayMode(DisplayMode mode) {
         setScaleType(ScaleType.FIT_CENTER);
+        // A wrap-content side takes the picture's aspect, so the picture fills the other side.
+        setAdjustViewBounds(true);
     }
 
     @Override

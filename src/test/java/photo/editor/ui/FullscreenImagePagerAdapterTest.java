@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,23 +57,31 @@ public class FullscreenImagePagerAdapterTest {
         return values;
     }
 
-    @Test
-    public void onePageAPathEachZoomableAndCloseFinishesTheHost() throws Exception {
+    private Activity activity;
+
+    // Two pages, the pictures widthBase and widthBase + 10 wide and height tall
+    private ViewPager showPager(int widthBase, int height) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             File file = folder.newFile("Image-" + i + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40 + 10 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                Bitmap.createBitmap(widthBase + 10 * i, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             paths.add(file.getAbsolutePath());
         }
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
-        Activity activity = controller.get();
+        activity = controller.get();
         ViewPager pager = new ViewPager(activity);
         pager.setAdapter(new FullscreenImagePagerAdapter(activity, paths));
         activity.setContentView(pager);
         controller.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
+        return pager;
+    }
+
+    @Test
+    public void onePageAPathEachZoomableAndCloseFinishesTheHost() throws Exception {
+        ViewPager pager = showPager(40, 30);
 
         assertEquals(2, pager.getChildCount());
         for (int i = 0; i < 2; i++) {
@@ -94,5 +103,31 @@ public class FullscreenImagePagerAdapterTest {
 
         pager.getChildAt(1).findViewById(R.id.btnClose).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void oneFingerTurnsThePageAtFitSizeWhileAPinchZoomsAPortraitPicture() throws Exception {
+        ViewPager pager = showPager(30, 60);
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 300));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 200));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The settling scroll ends in a draw pass, which Robolectric does not run
+        pager.computeScroll();
+        assertEquals(1, pager.getCurrentItem());
+
+        // Side by side, the fingers part; the first one moves as a swipe back would
+        TouchImageView image = pager.getChildAt(1).findViewById(R.id.imgDisplay);
+        float fitted = matrixOf(image)[Matrix.MSCALE_X];
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 170));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 170, 150));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 260, 60));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 400, -80));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400, -80));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 400));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(matrixOf(image)[Matrix.MSCALE_X] > 2 * fitted);
     }
 }

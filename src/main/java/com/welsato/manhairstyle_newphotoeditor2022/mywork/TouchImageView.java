@@ -65,6 +65,12 @@ public class TouchImageView extends AppCompatImageView {
             case MotionEvent.ACTION_DOWN:
                 last.set(event.getX(), event.getY());
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                // A pinch belongs to the picture: the pager must not take it as a page swipe
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                break;
             case MotionEvent.ACTION_POINTER_UP:
                 // The finger that stays down goes on panning from where it is
                 int stays = event.getActionIndex() == 0 ? 1 : 0;

@@ -165,9 +165,12 @@ public class StickerView extends View {
                 activeIcon = null;
                 if (showIcons && currentSticker != null) {
                     mapCorners();
+                    double nearest = Double.MAX_VALUE;
                     for (StickerIcon icon : icons) {
-                        if (Math.hypot(x - icon.getCenterX(), y - icon.getCenterY()) <= icon.getRadius()) {
+                        double distance = Math.hypot(x - icon.getCenterX(), y - icon.getCenterY());
+                        if (distance <= icon.getRadius() && distance < nearest) {
                             activeIcon = icon;
+                            nearest = distance;
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import ads.AdConfig;
 import ads.BitmapHolder;
@@ -47,6 +51,19 @@ public class AdjustActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(87, Color.red(BitmapHolder.secondBitmap.getPixel(0, 0)), 2);
         assertEquals(170, Color.green(BitmapHolder.secondBitmap.getPixel(1, 0)), 2);
+    }
+
+    // A screen tall enough for the frame to take the photo at full width
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aSmallPhotoFillsTheFrameWidthAtItsOwnAspect() {
+        BitmapHolder.secondBitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        AdjustActivity activity = Robolectric.buildActivity(AdjustActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idle();
+        View preview = activity.findViewById(R.id.main_image);
+        assertEquals(activity.findViewById(R.id.img_frame).getWidth(), preview.getWidth());
+        assertEquals(preview.getWidth() * 40 / 60, preview.getHeight(), 1);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welsato.manhairstyle_newphotoeditor2022.manhairstyle_newphotoeditor2022;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import ads.BitmapHolder;
 
@@ -93,6 +95,15 @@ public class CropActivityTest {
         assertEquals("the right edge dragged to the middle leaves the left half", 100, crop.getWidth());
         assertEquals(100, crop.getHeight());
         assertEquals(Color.RED, crop.getPixel(99, 50));
+    }
+
+    @Test
+    public void withNoPictureSaveHandsOnNothingAndTheEditorAsksForOne() {
+        // What MainActivity leaves when the picked file does not decode
+        BitmapHolder.secondBitmap = null;
+        assertNull(save(Robolectric.buildActivity(CropActivity.class).setup().get()));
+        Robolectric.buildActivity(EditorActivity.class).setup();
+        assertEquals("Please Select image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

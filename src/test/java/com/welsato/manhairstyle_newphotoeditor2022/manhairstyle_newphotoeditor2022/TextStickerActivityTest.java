@@ -18,12 +18,16 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +52,7 @@ import java.lang.reflect.Field;
 
 import ads.AdConfig;
 import ads.BitmapHolder;
+import app.resources.ThemePrefs;
 import r2.c_2;
 import sticker.TextSticker;
 
@@ -169,6 +174,29 @@ public class TextStickerActivityTest {
         assertEquals("Bye", shown.getText().toString());
         assertSame(gradient, shown.getShader());
         assertEquals(0f, shown.getShadowRadius(), 0);
+    }
+
+    @Test
+    public void everyTabNameReadsWhicheverTabIsChosenInBothThemes() {
+        int[] labels = {R.id.t_text, R.id.t_font, R.id.t_textture, R.id.t_color, R.id.t_shadow, R.id.t_stock};
+        for (int mode = 0; mode < 2; mode++) {
+            new ThemePrefs(RuntimeEnvironment.getApplication()).setThemeMode(mode);
+            TextStickerActivity screen = Robolectric.buildActivity(TextStickerActivity.class).setup().get();
+            type("Hi");
+            for (int tab : new int[]{R.id.fonts, R.id.shaders, R.id.color_clk_text, R.id.shadow, R.id.stock, R.id.addtext}) {
+                screen.findViewById(tab).performClick();
+                for (int id : labels) {
+                    TextView label = screen.findViewById(id);
+                    View behind = (View) label.getParent();
+                    while (!(behind.getBackground() instanceof ColorDrawable)) {
+                        behind = (View) behind.getParent();
+                    }
+                    int background = ((ColorDrawable) behind.getBackground()).getColor();
+                    assertTrue("theme " + mode + ", label " + label.getText(),
+                            ColorUtils.calculateContrast(label.getCurrentTextColor(), background) >= 3);
+                }
+            }
+        }
     }
 
     @Test

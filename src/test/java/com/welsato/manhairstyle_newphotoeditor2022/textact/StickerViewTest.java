@@ -1,6 +1,7 @@
 package com.welsato.manhairstyle_newphotoeditor2022.textact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -117,6 +118,25 @@ public class StickerViewTest {
         gesture(start.x, start.y, start.x + 50, start.y);
         assertSame(text, view.getCurrentSticker());
         assertEquals(start.x + 50, center(text).x, 0.01f);
+    }
+
+    @Test
+    public void onAShortStickerTheIconNearestTheFingerTakesTheGesture() {
+        BitmapHolder.secondBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        view = editor.stickerView;
+        // 40 px tall: the flip icon (top-left) and the scale icon (bottom-left), 30 px in radius,
+        // both reach a finger 15 px above the scale icon's centre.
+        Bitmap bitmap = Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888);
+        DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(editor.getResources(), bitmap));
+        view.addSticker(sticker, "sticker");
+        float[] bottomLeft = corner(sticker, 2);
+        float width = corner(sticker, 1)[0] - corner(sticker, 0)[0];
+        gesture(bottomLeft[0], bottomLeft[1] - 15, bottomLeft[0] - 100, bottomLeft[1] + 100);
+        assertFalse(sticker.isFlippedHorizontally());
+        float[] topLeft = corner(sticker, 0);
+        float[] topRight = corner(sticker, 1);
+        assertTrue("the scale icon took it", Math.hypot(topRight[0] - topLeft[0], topRight[1] - topLeft[1]) > 1.5 * width);
     }
 
     @Test
