@@ -9,15 +9,10 @@ import android.graphics.Color;
 public class BlackWhiteFilter {
 
     public static Bitmap apply(Bitmap src) {
-        int width = src.getWidth();
-        int height = src.getHeight();
-        int[] pixels = new int[width * height];
-        src.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int gray = (int) (0.299 * Color.red(pixels[i]) + 0.587 * Color.green(pixels[i]) + 0.114 * Color.blue(pixels[i]));
+        return ImageEffects.mapPixels(src, pixel -> {
+            int gray = ImageEffects.luminance(pixel);
             int value = gray >= 128 ? 255 : 0;
-            pixels[i] = Color.argb(Color.alpha(pixels[i]), value, value, value);
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+            return Color.argb(Color.alpha(pixel), value, value, value);
+        });
     }
 }

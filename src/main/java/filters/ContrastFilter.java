@@ -10,17 +10,12 @@ import android.graphics.Color;
 public class ContrastFilter {
 
     public static Bitmap apply(Bitmap src, float contrast, float brightness) {
-        int width = src.getWidth();
-        int height = src.getHeight();
-        int[] pixels = new int[width * height];
-        src.getPixels(pixels, 0, width, 0, 0, width, height);
         float factor = 1 + contrast;
-        for (int i = 0; i < pixels.length; i++) {
-            int r = (int) Math.max(0, Math.min(255, (Color.red(pixels[i]) - 128) * factor + 128 + brightness));
-            int g = (int) Math.max(0, Math.min(255, (Color.green(pixels[i]) - 128) * factor + 128 + brightness));
-            int b = (int) Math.max(0, Math.min(255, (Color.blue(pixels[i]) - 128) * factor + 128 + brightness));
-            pixels[i] = Color.argb(Color.alpha(pixels[i]), r, g, b);
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        return ImageEffects.mapPixels(src, pixel -> {
+            int r = (int) Math.max(0, Math.min(255, (Color.red(pixel) - 128) * factor + 128 + brightness));
+            int g = (int) Math.max(0, Math.min(255, (Color.green(pixel) - 128) * factor + 128 + brightness));
+            int b = (int) Math.max(0, Math.min(255, (Color.blue(pixel) - 128) * factor + 128 + brightness));
+            return Color.argb(Color.alpha(pixel), r, g, b);
+        });
     }
 }

@@ -12,18 +12,13 @@ import java.util.Random;
 public class FleaFilter {
 
     public static Bitmap apply(Bitmap src) {
-        int width = src.getWidth();
-        int height = src.getHeight();
-        int[] pixels = new int[width * height];
-        src.getPixels(pixels, 0, width, 0, 0, width, height);
         Random random = new Random();
-        for (int i = 0; i < pixels.length; i++) {
+        return ImageEffects.mapPixels(src, pixel -> {
             int noise = random.nextInt(101) - 50;
-            int r = Math.max(0, Math.min(255, Color.red(pixels[i]) + noise));
-            int g = Math.max(0, Math.min(255, Color.green(pixels[i]) + noise));
-            int b = Math.max(0, Math.min(255, Color.blue(pixels[i]) + noise));
-            pixels[i] = Color.argb(Color.alpha(pixels[i]), r, g, b);
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+            int r = Math.max(0, Math.min(255, Color.red(pixel) + noise));
+            int g = Math.max(0, Math.min(255, Color.green(pixel) + noise));
+            int b = Math.max(0, Math.min(255, Color.blue(pixel) + noise));
+            return Color.argb(Color.alpha(pixel), r, g, b);
+        });
     }
 }

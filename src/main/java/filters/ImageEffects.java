@@ -8,19 +8,41 @@ import android.graphics.Color;
  */
 public class ImageEffects {
 
-    // Tones from mid grey up are inverted, as when film sees light while it is developed
-    public static Bitmap solarize(Bitmap src) {
+    /** One pixel's new colour from its old one. */
+    public interface PixelMap {
+        int map(int pixel);
+    }
+
+    /** A new bitmap holding each of the source's pixels passed through map. */
+    public static Bitmap mapPixels(Bitmap src, PixelMap map) {
         int width = src.getWidth();
         int height = src.getHeight();
         int[] pixels = new int[width * height];
         src.getPixels(pixels, 0, width, 0, 0, width, height);
         for (int i = 0; i < pixels.length; i++) {
-            int r = Color.red(pixels[i]);
-            int g = Color.green(pixels[i]);
-            int b = Color.blue(pixels[i]);
-            pixels[i] = Color.argb(Color.alpha(pixels[i]), r >= 128 ? 255 - r : r, g >= 128 ? 255 - g : g, b >= 128 ? 255 - b : b);
+            pixels[i] = map.map(pixels[i]);
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    /** The pixel's brightness, 0 to 255, weighted as the eye sees the three colours. */
+    static int luminance(int pixel) {
+        return (int) (0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel));
+    }
+
+    // The pixel with each colour multiplied by factor, its alpha kept
+    private static int scaled(int pixel, float factor) {
+        return Color.argb(Color.alpha(pixel), (int) (Color.red(pixel) * factor), (int) (Color.green(pixel) * factor), (int) (Color.blue(pixel) * factor));
+    }
+
+    // Tones from mid grey up are inverted, as when film sees light while it is developed
+    public static Bitmap solarize(Bitmap src) {
+        return mapPixels(src, pixel -> {
+            int r = Color.red(pixel);
+            int g = Color.green(pixel);
+            int b = Color.blue(pixel);
+            return Color.argb(Color.alpha(pixel), r >= 128 ? 255 - r : r, g >= 128 ? 255 - g : g, b >= 128 ? 255 - b : b);
+        });
     }
 
     public static Bitmap blueTint(Bitmap src) {
@@ -33,17 +55,12 @@ public class ImageEffects {
 
     // Mixes 30% of the colour into every pixel
     private static Bitmap tint(Bitmap src, int color) {
-        int width = src.getWidth();
-        int height = src.getHeight();
-        int[] pixels = new int[width * height];
-        src.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int r = (int) (Color.red(pixels[i]) * 0.7f + Color.red(color) * 0.3f);
-            int g = (int) (Color.green(pixels[i]) * 0.7f + Color.green(color) * 0.3f);
-            int b = (int) (Color.blue(pixels[i]) * 0.7f + Color.blue(color) * 0.3f);
-            pixels[i] = Color.argb(Color.alpha(pixels[i]), r, g, b);
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        return mapPixels(src, pixel -> {
+            int r = (int) (Color.red(pixel) * 0.7f + Color.red(color) * 0.3f);
+            int g = (int) (Color.green(pixel) * 0.7f + Color.green(color) * 0.3f);
+            int b = (int) (Color.blue(pixel) * 0.7f + Color.blue(color) * 0.3f);
+            return Color.argb(Color.alpha(pixel), r, g, b);
+        });
     }
 
     // Threads 8 pixels wide: the gaps between them are dark, and every other square, where the
@@ -62,7 +79,7 @@ public class ImageEffects {
                 } else if ((x / 8 + y / 8) % 2 == 1) {
                     factor = 0.8f;
                 }
-                pixels[i] = Color.argb(Color.alpha(pixels[i]), (int) (Color.red(pixels[i]) * factor), (int) (Color.green(pixels[i]) * factor), (int) (Color.blue(pixels[i]) * factor));
+                pixels[i] = scaled(pixels[i], factor);
             }
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
@@ -102,7 +119,7 @@ public class ImageEffects {
                 float dx = x + 0.5f - cx;
                 float dy = y + 0.5f - cy;
                 float factor = 1f - 0.7f * (dx * dx + dy * dy) / maxDistance;
-                pixels[i] = Color.argb(Color.alpha(pixels[i]), (int) (Color.red(pixels[i]) * factor), (int) (Color.green(pixels[i]) * factor), (int) (Color.blue(pixels[i]) * factor));
+                pixels[i] = scaled(pixels[i], factor);
             }
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
@@ -110,14 +127,7 @@ public class ImageEffects {
 
     // Four levels a channel: 0, 85, 170 and 255
     public static Bitmap posterize(Bitmap src) {
-        int width = src.getWidth();
-        int height = src.getHeight();
-        int[] pixels = new int[width * height];
-        src.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = Color.argb(Color.alpha(pixels[i]), Color.red(pixels[i]) / 64 * 85, Color.green(pixels[i]) / 64 * 85, Color.blue(pixels[i]) / 64 * 85);
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        return mapPixels(src, pixel -> Color.argb(Color.alpha(pixel), Color.red(pixel) / 64 * 85, Color.green(pixel) / 64 * 85, Color.blue(pixel) / 64 * 85));
     }
 
     // Dark lines where the brightness changes toward the right or downward neighbour, white
@@ -129,7 +139,7 @@ public class ImageEffects {
         src.getPixels(pixels, 0, width, 0, 0, width, height);
         int[] gray = new int[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
-            gray[i] = (int) (0.299 * Color.red(pixels[i]) + 0.587 * Color.green(pixels[i]) + 0.114 * Color.blue(pixels[i]));
+            gray[i] = luminance(pixels[i]);
         }
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -170,7 +180,7 @@ public class ImageEffects {
             for (int x = 0; x < width; x++) {
                 int i = y * width + x;
                 float factor = (float) (0.6 + 0.4 * Math.abs(Math.sin((x + y) * 0.15 + 2 * Math.sin(y * 0.1))));
-                pixels[i] = Color.argb(Color.alpha(pixels[i]), (int) (Color.red(pixels[i]) * factor), (int) (Color.green(pixels[i]) * factor), (int) (Color.blue(pixels[i]) * factor));
+                pixels[i] = scaled(pixels[i], factor);
             }
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);

@@ -9,19 +9,14 @@ import android.graphics.Color;
 public class SepiaFilter {
 
     public static Bitmap apply(Bitmap src) {
-        int width = src.getWidth();
-        int height = src.getHeight();
-        int[] pixels = new int[width * height];
-        src.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int r = Color.red(pixels[i]);
-            int g = Color.green(pixels[i]);
-            int b = Color.blue(pixels[i]);
+        return ImageEffects.mapPixels(src, pixel -> {
+            int r = Color.red(pixel);
+            int g = Color.green(pixel);
+            int b = Color.blue(pixel);
             int sr = (int) Math.min(255, 0.393 * r + 0.769 * g + 0.189 * b);
             int sg = (int) Math.min(255, 0.349 * r + 0.686 * g + 0.168 * b);
             int sb = (int) Math.min(255, 0.272 * r + 0.534 * g + 0.131 * b);
-            pixels[i] = Color.argb(Color.alpha(pixels[i]), sr, sg, sb);
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+            return Color.argb(Color.alpha(pixel), sr, sg, sb);
+        });
     }
 }

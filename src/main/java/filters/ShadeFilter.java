@@ -10,16 +10,11 @@ import android.graphics.Color;
 public class ShadeFilter {
 
     public static Bitmap apply(Bitmap src, int shadeColor) {
-        int width = src.getWidth();
-        int height = src.getHeight();
-        int[] pixels = new int[width * height];
-        src.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int r = Color.red(pixels[i]) * Color.red(shadeColor) / 255;
-            int g = Color.green(pixels[i]) * Color.green(shadeColor) / 255;
-            int b = Color.blue(pixels[i]) * Color.blue(shadeColor) / 255;
-            pixels[i] = Color.argb(Color.alpha(pixels[i]), r, g, b);
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        return ImageEffects.mapPixels(src, pixel -> {
+            int r = Color.red(pixel) * Color.red(shadeColor) / 255;
+            int g = Color.green(pixel) * Color.green(shadeColor) / 255;
+            int b = Color.blue(pixel) * Color.blue(shadeColor) / 255;
+            return Color.argb(Color.alpha(pixel), r, g, b);
+        });
     }
 }
