@@ -139,7 +139,9 @@ public class AdActivity extends AppCompatActivity {
             @Override
             public void m() {
                 // The banner is attached only here, so the container stays empty until an ad
-                // arrives and stays empty if loading fails.
+                // arrives and stays empty if loading fails. A refresh calls this again for the
+                // same view, so the container is cleared before it is attached.
+                adContainerView.removeAllViews();
                 adContainerView.addView(adView);
 
             }

@@ -48,21 +48,21 @@ public abstract class AbstractSticker {
      * bottom-right in each flip state's order.
      */
     public void fillCorners(float[] fArr) {
-        // Corner points ordered by flip state; without a vertical flip the left and right edges are inset by 100
+        // Corner points ordered by flip state
 
         if (!flippedHorizontally) {
             if (!flippedVertically) {
                 System.out.println("hhhhhhhhhhhhh 11111111");
 
-                // Example: width 300, height 200 gives corners (100,0), (200,0), (100,200),
-                // (200,200).
-                fArr[0] = 100;
+                // Example: width 300, height 200 gives corners (0,0), (300,0), (0,200),
+                // (300,200).
+                fArr[0] = 0;
                 fArr[1] = 0;
-                fArr[2] = (float) getWidth() - 100;
+                fArr[2] = (float) getWidth();
                 fArr[3] = 0;
-                fArr[4] = 100;
+                fArr[4] = 0;
                 fArr[5] = (float) getHeight();
-                fArr[6] = (float) getWidth() - 100;
+                fArr[6] = (float) getWidth();
                 fArr[7] = (float) getHeight();
 
             } else {
@@ -80,13 +80,13 @@ public abstract class AbstractSticker {
         } else if (!flippedVertically) {
             System.out.println("hhhhhhhhhhhhh 33333333");
 
-            fArr[0] = (float) getWidth() - 100;
+            fArr[0] = (float) getWidth();
             fArr[1] = 0;
-            fArr[2] = 100;
+            fArr[2] = 0;
             fArr[3] = 0;
-            fArr[4] = (float) getWidth() - 100;
+            fArr[4] = (float) getWidth();
             fArr[5] = (float) getHeight();
-            fArr[6] = 100;
+            fArr[6] = 0;
             fArr[7] = (float) getHeight();
         } else {
 

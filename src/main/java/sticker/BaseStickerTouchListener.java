@@ -5,7 +5,8 @@ import android.view.MotionEvent;
 import com.welsato.manhairstyle_newphotoeditor2022.textact.StickerView;
 
 /**
- * Every move event flips the current sticker, passing getIconSize(); down and up do nothing.
+ * Lifting the finger flips the current sticker once, passing getIconSize(); down and move do
+ * nothing.
  */
 public abstract class BaseStickerTouchListener implements StickerListener {
 
@@ -18,11 +19,11 @@ public abstract class BaseStickerTouchListener implements StickerListener {
 
     @Override
     public void onTouchMove(StickerView stickerView, MotionEvent event) {
-        stickerView.flipCurrentSticker(getIconSize());
+
     }
 
     @Override
     public void onTouchUp(StickerView stickerView, MotionEvent event) {
-
+        stickerView.flipCurrentSticker(getIconSize());
     }
 }

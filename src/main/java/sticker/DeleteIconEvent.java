@@ -13,11 +13,11 @@ public class DeleteIconEvent implements StickerListener {
 
     @Override
     public void onTouchMove(StickerView stickerView, MotionEvent event) {
-        // Removal fires on every move event; touching down or lifting alone removes nothing.
-        stickerView.removeCurrentSticker();
     }
 
     @Override
     public void onTouchUp(StickerView stickerView, MotionEvent event) {
+        // Removal fires once, when the finger lifts from the icon.
+        stickerView.removeCurrentSticker();
     }
 }

@@ -18,10 +18,6 @@ import android.util.TypedValue;
  */
 public class TextSticker extends AbstractSticker {
 
-    // fillCorners insets the left and right edges by 100, so the text is laid out that far in
-    // from each side and the border and icons sit around the text itself.
-    private static final int SIDE = 100;
-
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final TextPaint strokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private CharSequence text = "";
@@ -52,7 +48,6 @@ public class TextSticker extends AbstractSticker {
     public void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(getMatrix());
-        canvas.translate(SIDE, 0);
         // A stroke width of 0 would draw a hairline, so 0 means no stroke.
         if (strokePaint.getStrokeWidth() > 0) {
             strokeLayout.draw(canvas);
@@ -68,7 +63,7 @@ public class TextSticker extends AbstractSticker {
 
     @Override
     public int getWidth() {
-        return textLayout.getWidth() + 2 * SIDE;
+        return textLayout.getWidth();
     }
 
     @Override

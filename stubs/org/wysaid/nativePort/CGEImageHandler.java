@@ -43,6 +43,11 @@ public class CGEImageHandler {
         return result;
     }
 
+    /** Lets go of the handler's copy; the bitmap already handed out stays usable. */
+    public void release() {
+        result = null;
+    }
+
     // Averages each pixel of one row or column with radius neighbours on each side; the edge
     // pixels stand in for those beyond the edge.
     private static void boxBlur(int[] in, int[] out, int start, int step, int length, int radius) {

@@ -217,7 +217,11 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
                 @Override
                 public void onClick(View v) {
                     // The row's current adapter position becomes the selection; the listener is
-                    // called before the rows are redrawn.
+                    // called before the rows are redrawn. Until that redraw the row has no
+                    // position, and a tap in between is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     AdjustViewHolder.this.getOuter().selectedIndex = getAdapterPosition();
                     AdjustAdapter.this.listener.onItemSelected(AdjustAdapter.this.items.get(AdjustAdapter.this.selectedIndex), AdjustAdapter.this.selectedIndex, AdjustAdapter.this);
                     // Redraws every row so the icons of the old and the new selection both swap

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,8 +49,19 @@ public class FullscreenImagePagerAdapter extends PagerAdapter {
         ImageButton btnClose = (ImageButton) viewLayout.findViewById(R.id.btnClose);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        // Decodes the whole file at full size in ARGB_8888 on the calling thread. If the file
-        // cannot be decoded, decodeFile returns null and the page has no image.
+        // Reads the size first, then decodes at the largest halving that still covers the
+        // screen's longer side, so a camera photo is not held at full size. This runs on the
+        // calling thread. If the file cannot be decoded, decodeFile returns null and the page
+        // has no image.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(this.imagePaths.get(position), options);
+        DisplayMetrics screen = this.activity.getResources().getDisplayMetrics();
+        int screenSide = Math.max(screen.widthPixels, screen.heightPixels);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= screenSide) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
         imgDisplay.setImageBitmap(BitmapFactory.decodeFile(this.imagePaths.get(position), options));
         // Close on any page finishes the hosting activity.
         btnClose.setOnClickListener(new CloseButtonListener());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsato.manhairstyle_newphotoeditor2022.R;
 import com.welsato.manhairstyle_newphotoeditor2022.manhairstyle_newphotoeditor2022.StickerActivity;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -35,14 +36,13 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     }
 
     /**
-     * Any failure to open or decode gives null, so the row is left empty instead of crashing. The
-     * opened stream is never closed here.
+     * Any failure to open or decode gives null, so the row is left empty instead of crashing.
      */
     public Bitmap loadAssetBitmap(Context context, String filePath) {
         AssetManager assetManager = context.getAssets();
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(assetManager.open(filePath));
+        try (InputStream in = assetManager.open(filePath)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception ex) {
         }
         return bitmap;

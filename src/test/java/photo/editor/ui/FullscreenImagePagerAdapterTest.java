@@ -81,12 +81,13 @@ public class FullscreenImagePagerAdapterTest {
 
     @Test
     public void onePageAPathEachZoomableAndCloseFinishesTheHost() throws Exception {
-        ViewPager pager = showPager(40, 30);
+        ViewPager pager = showPager(1000, 750);
 
         assertEquals(2, pager.getChildCount());
+        // Decoded at half size, the largest halving that still covers the screen's 470 px side
         for (int i = 0; i < 2; i++) {
             TouchImageView image = pager.getChildAt(i).findViewById(R.id.imgDisplay);
-            assertEquals(40 + 10 * i, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+            assertEquals((1000 + 10 * i) / 2, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         }
 
         // A pinch opened tenfold zooms only to 4x; a long drag to the right stops at the left edge

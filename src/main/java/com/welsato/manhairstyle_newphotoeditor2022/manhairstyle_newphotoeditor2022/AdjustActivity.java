@@ -16,6 +16,7 @@ import com.welsato.manhairstyle_newphotoeditor2022.R;
 import com.xw.repo.BubbleSeekBar;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import ads.AdActivity;
 import ads.BitmapHolder;
@@ -45,8 +46,8 @@ public class AdjustActivity extends AdActivity implements OnAdjustSelectedListen
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String name, Object arg) {
-            try {
-                return BitmapFactory.decodeStream(getAssets().open(name));
+            try (InputStream in = getAssets().open(name)) {
+                return BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 return null;
             }
@@ -78,8 +79,8 @@ public class AdjustActivity extends AdActivity implements OnAdjustSelectedListen
 
             int screenWidth = screenDimensionX.x;
             int viewWidth = imageFrame.getHeight();
-            float aspectFactorHeight = glView.getLayoutParams().height;
-            float aspectFactorWidth = glView.getLayoutParams().width;
+            float aspectFactorHeight = BitmapHolder.secondBitmap.getHeight();
+            float aspectFactorWidth = BitmapHolder.secondBitmap.getWidth();
 
 
             RelativeLayout.LayoutParams relParams;

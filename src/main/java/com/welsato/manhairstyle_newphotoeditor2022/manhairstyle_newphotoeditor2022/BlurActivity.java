@@ -52,6 +52,7 @@ public class BlurActivity extends AdActivity {
         handler.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", "" + f / 10.0F));
         handler.processFilters();
         bitmap = handler.getResultBitmap();
+        handler.release();
         lock.release();
         return bitmap;
     }

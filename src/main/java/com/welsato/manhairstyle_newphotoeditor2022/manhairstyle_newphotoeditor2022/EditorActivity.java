@@ -327,6 +327,13 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
             }
 
             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(bmp));
 
             stickerView.addSticker(sticker, "sticker");
@@ -358,7 +365,10 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 if (screenDensity > 1.0f) {
                     sampledBitmap = Bitmap.createScaledBitmap(sampledBitmap, (int) (bw / screenDensity), (int) (bh / screenDensity), false);
                 }
-                Bitmap secondBitmap = EditorActivity.rotateBitmapByExif(sampledBitmap, new ExifInterface(EditorActivity.this.getContentResolver().openInputStream(uri)).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1));
+                Bitmap secondBitmap;
+                try (InputStream exifStream = EditorActivity.this.getContentResolver().openInputStream(uri)) {
+                    secondBitmap = EditorActivity.rotateBitmapByExif(sampledBitmap, new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1));
+                }
                 // rotateBitmapByExif has already recycled sampledBitmap when it made a new bitmap,
                 // so the recycle call here only runs on one that is already recycled. When the
                 // bitmap is returned unchanged, recycling is skipped so the result stays usable.
@@ -624,8 +634,8 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
             display.getSize(size);
             int width = size.x;
             int frameHeight = mainFrame.getHeight();
-            float imageHeight = mainImage.getLayoutParams().height;
-            float imageWidth = mainImage.getLayoutParams().width;
+            float imageHeight = mainImage.getDrawable().getIntrinsicHeight();
+            float imageWidth = mainImage.getDrawable().getIntrinsicWidth();
             // Compares the height the image would need at full screen width against the frame
             // height. Example: a 1080 px screen, a 1000x1500 image and a 1400 px frame need 1620
             // px, which is too tall, so the height-fitted branch is used.

@@ -183,16 +183,14 @@ public class FilterActivity extends AdActivity{
 	    mainImage.setDrawingCacheEnabled(true);
 	    mainImage.buildDrawingCache(true);
 	    // The drawing cache is copied before the cache is turned off, because turning it off can
-	    // release the cached bitmap.
-	    AdConfig.backgroundImage = Bitmap.createBitmap(mainImage.getDrawingCache());
+	    // release the cached bitmap. The copy stays local: the filters keep reading the stored
+	    // AdConfig.backgroundImage, so a filter picked after saving does not stack on this one.
+	    Bitmap shownImage = Bitmap.createBitmap(mainImage.getDrawingCache());
 	    mainImage.setDrawingCacheEnabled(false);
 		try {
 			if(!saved) {
 				saved = true;
 			}
-			// This toast appears before the file is written, so it also appears when the write
-			// fails.
-			Toast.makeText(FilterActivity.this, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
 			final long timeStamp = System.currentTimeMillis();
 			Log.i("fileDeletion", "saveImage: "+timeStamp);
 	        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -207,14 +205,16 @@ public class FilterActivity extends AdActivity{
 	        if (file.exists())
 	            file.delete();
 
-	        try {
-				final FileOutputStream out = new FileOutputStream(file);
-				AdConfig.backgroundImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
+	        // The success toast and the share screen follow only a completed write.
+	        try (FileOutputStream out = new FileOutputStream(file)) {
+				shownImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.flush();
-				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(FilterActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+				return;
 			}
+			Toast.makeText(FilterActivity.this, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
 	        final String filePath = file.getAbsolutePath();
 	        // Scanning registers the new file with the media store so that gallery queries can
 	        // find it.
@@ -245,10 +245,10 @@ public class FilterActivity extends AdActivity{
             display.getSize(outSize);
             int screenWidth = outSize.x;
             int imgHeight = mainFrame.getHeight();
-            float imageHeight = mainImage.getLayoutParams().height;
-            float imageWidth = mainImage.getLayoutParams().width;
-            // Scales the view's stored layout size to the screen width. For example, params of
-            // 600x800 on a 1080-wide screen give a height of 1440, and if that exceeds the frame
+            float imageHeight = mainImage.getDrawable().getIntrinsicHeight();
+            float imageWidth = mainImage.getDrawable().getIntrinsicWidth();
+            // Scales the image's size to the screen width. For example, an image of
+            // 600x800 on a 1080-wide screen gives a height of 1440, and if that exceeds the frame
             // height the image is fitted by height instead.
             int resizedImageHeight = (int) (screenWidth * imageHeight / imageWidth);
             if (resizedImageHeight <= imgHeight) {

@@ -143,10 +143,13 @@ public class MainActivity extends AdActivity {
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				selectedPath = cursor.getString(columnIndex);
-				cursor.close();
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					selectedPath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 				BitmapHolder.firstBitmap = null;
 				BitmapHolder.firstBitmap = BitmapFactory.decodeFile(selectedPath);
 				AdConfig.adShowing=false;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -197,13 +196,9 @@ public class ShareActivity extends AdActivity {
         findViewById(R.id.l_more).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                // Each activity that can resolve a bare SEND intent gets a grant on imageUri,
-                // because the chooser target is not known in advance.
-                for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(sendIntent, 65536)) {
-                    grantUriPermission(resolveInfo.activityInfo.packageName, imageUri, 3);
-                }
-                // The stream extra and type are set after the grants; the grant loop queried the
-                // intent before its type was set.
+                // The read grant travels on the intent, so only the app the user picks in the
+                // chooser can read imageUri, and only while its task lives.
+                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 sendIntent.setType("image/jpeg");
                 startActivity(Intent.createChooser(sendIntent, "Share Image"));
@@ -236,11 +231,8 @@ public class ShareActivity extends AdActivity {
                 if (isPackageInstalled("com.whatsapp")) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
-                    for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(sendIntent, 65536)) {
-                        grantUriPermission(resolveInfo.activityInfo.packageName, imageUri, 3);
-                    }
                     // Pinning the package sends straight to that app without a chooser; the
-                    // read-grant flag travels on the intent as well.
+                    // read-grant flag on the intent reaches that app alone.
                     sendIntent.setPackage("com.whatsapp");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     sendIntent.setType("image/jpeg");
@@ -258,9 +250,7 @@ public class ShareActivity extends AdActivity {
                 if (isPackageInstalled("com.instagram.android")) {
 
                     Intent sendIntent = new Intent("android.intent.action.SEND");
-                    for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(sendIntent, 65536)) {
-                        grantUriPermission(resolveInfo.activityInfo.packageName, imageUri, 3);
-                    }
+                    sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     sendIntent.setType("image/jpeg");
                     sendIntent.setPackage("com.instagram.android");
@@ -279,9 +269,7 @@ public class ShareActivity extends AdActivity {
             public void onClick(View view) {
                 if (isPackageInstalled("com.facebook.katana")) {
                     Intent sendIntent = new Intent("android.intent.action.SEND");
-                    for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(sendIntent, 65536)) {
-                        grantUriPermission(resolveInfo.activityInfo.packageName, imageUri, 3);
-                    }
+                    sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     sendIntent.setType("image/jpeg");
                     sendIntent.setPackage("com.facebook.katana");
@@ -297,9 +285,7 @@ public class ShareActivity extends AdActivity {
             public void onClick(View view) {
                 if (isPackageInstalled("com.twitter.android")) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                    for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(sendIntent, 65536)) {
-                        grantUriPermission(resolveInfo.activityInfo.packageName, imageUri, 3);
-                    }
+                    sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     sendIntent.setType("image/jpeg");
                     sendIntent.setPackage("com.twitter.android");
@@ -315,9 +301,7 @@ public class ShareActivity extends AdActivity {
             public void onClick(View view) {
                 if (isPackageInstalled("com.facebook.orca")) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                    for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(sendIntent, 65536)) {
-                        grantUriPermission(resolveInfo.activityInfo.packageName, imageUri, 3);
-                    }
+                    sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     sendIntent.setType("image/jpeg");
                     sendIntent.setPackage("com.facebook.orca");
@@ -333,9 +317,7 @@ public class ShareActivity extends AdActivity {
             public void onClick(View view) {
                 if (isPackageInstalled("com.google.android.gm")) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                    for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(sendIntent, 65536)) {
-                        grantUriPermission(resolveInfo.activityInfo.packageName, imageUri, 3);
-                    }
+                    sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     sendIntent.setType("image/jpeg");
                     sendIntent.setPackage("com.google.android.gm");

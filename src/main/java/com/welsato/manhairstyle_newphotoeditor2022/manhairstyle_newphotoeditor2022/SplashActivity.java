@@ -27,15 +27,18 @@ public class SplashActivity extends AdActivity {
 
         public void run() {
             try {
-                // An interrupt cuts the wait short; the finally block still opens MainActivity.
+                // An interrupt cuts the wait short; the finally block still opens MainActivity,
+                // unless the user has left this screen or it was recreated meanwhile.
                 Thread.sleep(2 * 1000);
             } catch (Exception e) {
             } finally {
-                Intent i = new Intent(SplashActivity.this, MainActivity.class);
-                // Brings an existing MainActivity forward instead of stacking a second copy.
-                i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivity(i);
-                finish();
+                if (!isFinishing() && !isDestroyed()) {
+                    Intent i = new Intent(SplashActivity.this, MainActivity.class);
+                    // Brings an existing MainActivity forward instead of stacking a second copy.
+                    i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(i);
+                    finish();
+                }
             }
         }
     }

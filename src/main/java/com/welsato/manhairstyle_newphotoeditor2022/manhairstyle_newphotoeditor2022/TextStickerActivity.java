@@ -251,7 +251,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Marks the dialog window full screen. This and requestFeature must come before
         // setContentView, because window features cannot be requested once content is set.
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_add_text);
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -314,14 +314,15 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
 
         dialog.show();
         // The key listener is set after show(). The back key cancels the dialog only on release
-        // and only if the press was not cancelled. Every key event is reported as handled.
+        // and only if the press was not cancelled. Only the back key is reported as handled, so
+        // every other key reaches the text field.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
                     dialog.cancel();
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         // The keyboard is raised once the dialog is showing, so typing can start at once.

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -42,7 +41,10 @@ public class AdjustActivityTest {
         AdjustActivity activity = Robolectric.buildActivity(AdjustActivity.class).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.recyclerViewAdjust);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View contrastRow = list.findViewHolderForAdapterPosition(1).itemView;
+        contrastRow.performClick();
+        // A second tap before the list is laid out again finds the row without a position.
+        contrastRow.performClick();
         // Progress 0.9 of contrast (min 0.1, default 1, max 3) is 2.6: (x - 127.5) * 2.6 + 127.5.
         ((BubbleSeekBar) activity.findViewById(R.id.seekbarAdjust)).setProgress(90);
         activity.findViewById(R.id.imageViewApply).performClick();
@@ -53,9 +55,7 @@ public class AdjustActivityTest {
         assertEquals(170, Color.green(BitmapHolder.secondBitmap.getPixel(1, 0)), 2);
     }
 
-    // A screen tall enough for the frame to take the photo at full width
     @Test
-    @Config(qualifiers = "h640dp")
     public void aSmallPhotoFillsTheFrameWidthAtItsOwnAspect() {
         BitmapHolder.secondBitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         AdjustActivity activity = Robolectric.buildActivity(AdjustActivity.class).setup().get();

@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,8 +47,8 @@ public class EditorActivityTest {
     private EditorActivity editor;
 
     // Opened as MainActivity opens it after the crop; the photo is in BitmapHolder.secondBitmap
-    private Bitmap openEditor() throws IOException {
-        Bitmap photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+    private Bitmap openEditor(int width, int height) throws IOException {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         photo.setPixel(0, 0, Color.RED);
         BitmapHolder.secondBitmap = photo;
@@ -86,7 +87,7 @@ public class EditorActivityTest {
 
     @Test
     public void showsThePhotoAndEachToolsResultRevertsAndSavesWithTheSticker() throws IOException {
-        Bitmap photo = openEditor();
+        Bitmap photo = openEditor(40, 20);
         assertSame(photo, shown());
 
         editor.findViewById(R.id.ic_flip).performClick();
@@ -150,7 +151,7 @@ public class EditorActivityTest {
 
     @Test
     public void backAndTheBackIconAskBeforeLeaving() throws IOException {
-        openEditor();
+        openEditor(40, 20);
         editor.onBackPressed();
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(editor.isFinishing());
@@ -158,5 +159,14 @@ public class EditorActivityTest {
         editor.findViewById(R.id.ic_img_back).performClick();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aPortraitPhotoFillsTheFrameHeightAtItsAspect() throws IOException {
+        openEditor(20, 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView image = editor.findViewById(R.id.main_image);
+        assertEquals(((View) image.getParent()).getHeight(), image.getHeight());
+        assertEquals(image.getHeight() / 2, image.getWidth(), 1);
     }
 }

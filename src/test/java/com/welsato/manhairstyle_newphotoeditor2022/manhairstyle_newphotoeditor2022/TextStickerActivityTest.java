@@ -22,6 +22,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -206,6 +207,11 @@ public class TextStickerActivityTest {
         type("");
         assertEquals("Please Enter Text..", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        EditText field = dialog.findViewById(R.id.edittext_dialog);
+        field.setText("abc");
+        field.setSelection(3);
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("a key other than back reaches the text field", "ab", field.getText().toString());
 
         for (int tool : new int[]{R.id.fonts, R.id.shaders, R.id.color_clk_text, R.id.shadow, R.id.stock, R.id.save}) {
             ShadowToast.reset();

@@ -47,6 +47,12 @@ public class StickerViewTest {
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
+    private void tap(float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     private float[] corner(AbstractSticker sticker, int position) {
         float[] corners = new float[8];
         float[] mapped = new float[8];
@@ -89,22 +95,23 @@ public class StickerViewTest {
 
         gesture(start.x, start.y + 100, start.x, start.y + 100);
         assertSame(drawable, view.getCurrentSticker());
-        // The scale icon sits on the bottom-left corner, 50,50 off the centre; the finger ends at
-        // twice that distance, a quarter turn further.
+        // The scale icon sits on the bottom-left corner, -150,50 off the centre; the finger ends
+        // at twice that distance, a quarter turn further.
         PointF middle = center(drawable);
         float[] bottomLeft = corner(drawable, 2);
-        gesture(bottomLeft[0], bottomLeft[1], middle.x - 100, middle.y - 100);
+        gesture(bottomLeft[0], bottomLeft[1], middle.x - 100, middle.y - 300);
         assertEquals(90, drawable.getRotation(), 0.01f);
         float[] topLeft = corner(drawable, 0);
         assertEquals(middle.x + 100, topLeft[0], 0.01f);
-        assertEquals(middle.y - 100, topLeft[1], 0.01f);
+        assertEquals(middle.y - 300, topLeft[1], 0.01f);
 
-        gesture(topLeft[0], topLeft[1], topLeft[0] + 5, topLeft[1]);
+        // A plain tap on the flip icon flips once.
+        tap(topLeft[0], topLeft[1]);
         assertTrue(drawable.isFlippedHorizontally());
         assertEquals("the flip turns the sticker about its centre", middle.x, center(drawable).x, 0.01f);
 
         float[] topRight = corner(drawable, 1);
-        gesture(topRight[0], topRight[1], topRight[0] + 5, topRight[1]);
+        tap(topRight[0], topRight[1]);
         assertNull(view.getCurrentSticker());
         gesture(middle.x, middle.y, middle.x, middle.y);
         assertNull("the deleted sticker is gone from the layer", view.getCurrentSticker());
@@ -140,11 +147,11 @@ public class StickerViewTest {
     }
 
     @Test
-    public void aTapSelectsTheTopStickerWithinItsInsetBox() {
+    public void aTapSelectsTheTopStickerWithinItsBox() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view = new StickerView(activity, null);
         view.layout(0, 0, 800, 800);
-        // 400x200, centred in the view: its box, inset by 100 at the sides, is 300..500 x 300..500.
+        // 400x200, centred in the view: its box is 200..600 x 300..500.
         Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         DrawableSticker drawable = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
         TextSticker text = new TextSticker(activity);
@@ -156,7 +163,9 @@ public class StickerViewTest {
         assertSame("the text lies on top", text, view.getCurrentSticker());
         gesture(310, 310, 310, 310);
         assertSame("the text's box is only as tall as the text", drawable, view.getCurrentSticker());
-        gesture(260, 400, 260, 400);
-        assertNull("fillCorners' inset leaves the drawable's outer 100 px out of its box", view.getCurrentSticker());
+        gesture(210, 400, 210, 400);
+        assertSame("the box reaches the drawable's edge", drawable, view.getCurrentSticker());
+        gesture(190, 400, 190, 400);
+        assertNull(view.getCurrentSticker());
     }
 }
