@@ -252,7 +252,6 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        InputStream inputStream;
         if (resultCode == -1 && requestCode == 50) {
             // The text screen returns its sticker as textStickerInProgress and its colours through
             // static AdConfig fields. The sticker is built only while textStickerInProgress is
@@ -316,24 +315,15 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 mainImage.setImageBitmap(BitmapHolder.secondBitmap);
             }
         } else if (resultCode == -1 && requestCode == 155) {
-            // If the asset cannot be opened, inputStream stays null and decodeStream then returns
-            // null, giving a sticker with a null bitmap. data must be non-null here, because
-            // getStringExtra is called on it.
-            try {
-                inputStream = getAssets().open(data.getStringExtra("sticker"));
+            // If the asset cannot be opened, bmp stays null, giving a sticker with a null bitmap.
+            // data must be non-null here, because getStringExtra is called on it.
+            Bitmap bmp = null;
+            try (InputStream inputStream = getAssets().open(data.getStringExtra("sticker"))) {
+                bmp = BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
-                inputStream = null;
             }
 
-            Bitmap bmp = BitmapFactory.decodeStream(inputStream);
-            try {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
             DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(bmp));
 
             stickerView.addSticker(sticker, "sticker");
