@@ -54,11 +54,11 @@ import sticker.GradientAdapter;
 import sticker.ShaderAdapter;
 import sticker.TextSticker;
 
-import r2.c_2;
-import r2.e_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-import s2.a_2;
-import s2.b_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 public class TextStickerActivity extends AdActivity implements ShaderAdapter.ShaderSelectListener, GradientAdapter.GradientSelectListener {
     TextView textLabel;
@@ -486,15 +486,15 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                 colorLayout.setVisibility(View.VISIBLE);
                 // The picker's "ok" callback applies a solid colour. It removes any texture or
                 // gradient and sets fillMode to 1, so the shadow tool is allowed again.
-                b_2.n(TextStickerActivity.this).l("Choose color")
-                        .g(-1).m(c_2.c_3.FLOWER)
-                        .c(12).j(new e_2() {
+                ColorPickerDialogBuilder.with(TextStickerActivity.this).setTitle("Choose color")
+                        .initialColor(-1).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
-                            public void a(int selectedColor) {
+                            public void onColorSelected(int selectedColor) {
                             }
-                        }).k("ok", new a_2() {
+                        }).setPositiveButton("ok", new ColorPickerClickListener() {
                             @Override
-                            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 // The spannable is rebuilt from plain text, which drops the
                                 // per-character colour spans set by the colour bar, so the solid
                                 // colour shows.
@@ -509,11 +509,11 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                                 // AdConfig.textColor.
                                 AdConfig.textColor = selectedColor;
                             }
-                        }).i("cancel", new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                }).b().show();
+                }).build().show();
             }
 
         });
@@ -602,15 +602,15 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                         Toast.makeText(TextStickerActivity.this, "Add Some Text", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    b_2.n(TextStickerActivity.this).l("Choose color")
-                            .g(-1).m(c_2.c_3.FLOWER)
-                            .c(12).j(new e_2() {
+                    ColorPickerDialogBuilder.with(TextStickerActivity.this).setTitle("Choose color")
+                            .initialColor(-1).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                            .density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                                 @Override
-                                public void a(int selectedColor) {
+                                public void onColorSelected(int selectedColor) {
                                 }
-                            }).k("ok", new a_2() {
+                            }).setPositiveButton("ok", new ColorPickerClickListener() {
                         @Override
-                        public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                        public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                             fillMode = 1;
                             stickerView.setLocked(false);
                             EditorActivity.textStickerInProgress.setShader(null);
@@ -634,11 +634,11 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                             EditorActivity.textStickerInProgress.setShadow((float) shadowAlpha, (float) shadowDx, (float) shadowDy, AdConfig.selectedTexture);
 
                         }
-                    }).i("cancel", new DialogInterface.OnClickListener() {
+                    }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).b().show();
+                    }).build().show();
                 } else {
                     // A preset colour follows the same rules as the picker branch: it clears any
                     // texture or gradient and fills in default shadow values when any of them is
@@ -680,15 +680,15 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                         Toast.makeText(TextStickerActivity.this, "Add Some Text", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    b_2.n(TextStickerActivity.this).l("Choose color")
-                            .g(-1).m(c_2.c_3.FLOWER)
-                            .c(12).j(new e_2() {
+                    ColorPickerDialogBuilder.with(TextStickerActivity.this).setTitle("Choose color")
+                            .initialColor(-1).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                            .density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                                 @Override
-                                public void a(int selectedColor) {
+                                public void onColorSelected(int selectedColor) {
                                 }
-                            }).k("ok", new a_2() {
+                            }).setPositiveButton("ok", new ColorPickerClickListener() {
                         @Override
-                        public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                        public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                             fillMode = 1;
                             stickerView.setLocked(false);
                             EditorActivity.textStickerInProgress.setShader(null);
@@ -712,11 +712,11 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                             EditorActivity.textStickerInProgress.setShadowStyle(AdConfig.textureIndex, AdConfig.selectedTexture);
 
                         }
-                    }).i("cancel", new DialogInterface.OnClickListener() {
+                    }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).b().show();
+                    }).build().show();
                 } else {
                     // The preset branch also fills in the shadow defaults when any value is 0,
                     // although only the stroke is applied here.

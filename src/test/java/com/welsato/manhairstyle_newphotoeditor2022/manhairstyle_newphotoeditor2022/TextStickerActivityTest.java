@@ -54,7 +54,7 @@ import java.lang.reflect.Field;
 import ads.AdConfig;
 import ads.BitmapHolder;
 import app.resources.ThemePrefs;
-import r2.c_2;
+import com.flask.colorpicker.ColorPickerView;
 import sticker.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class TextStickerActivityTest {
         assertEquals(5, typed.getSpannable().getSpans(0, 5, ForegroundColorSpan.class).length);
         // The picker's swatch straight right of its centre is red.
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        c_2 wheel = (c_2) shadowOf(picker).getView();
+        ColorPickerView wheel = (ColorPickerView) shadowOf(picker).getView();
         float c = wheel.getWidth() / 2f;
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, c + 10, c, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the colour picker dialog library (obfuscated names as the app calls them): a small
- * working picker, a ring of colour swatches to tap, that hands the picked colour on.
+ * Stand-in for the colour picker dialog library com.flask.colorpicker, which no registry serves: a
+ * small working picker, a ring of colour swatches to tap, that hands the picked colour on.
  */
-package r2;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,19 +12,19 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** The picker view: density swatches of evenly spaced hues in a ring, the picked colour inside. */
-public class c_2 extends View {
+public class ColorPickerView extends View {
 
     /** Wheel types; the stand-in draws each as the ring of swatches. */
-    public enum c_3 {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int density;
-    private final e_2 listener;
+    private final OnColorSelectedListener listener;
     private int color;
 
-    public c_2(Context context, int color, int density, e_2 listener) {
+    public ColorPickerView(Context context, int color, int density, OnColorSelectedListener listener) {
         super(context);
         this.color = color;
         this.density = density;
@@ -69,7 +69,7 @@ public class c_2 extends View {
             color = swatch((i + density) % density);
             invalidate();
             if (listener != null) {
-                listener.a(color);
+                listener.onColorSelected(color);
             }
         }
         return true;
