@@ -21,14 +21,16 @@ import callbacks.ActionCallback;
 
 import app.resources.ThemePrefs;
 
-import s3.a_2;
-import s3.c_2;
-import s3.e_2;
-import s3.f_2;
-import s3.g_2;
-import s3.i_2;
-import s3.l_2;
-import s3.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Base activity for screens that show ads. The theme is chosen here, so subclasses must inflate
@@ -72,14 +74,14 @@ public class AdActivity extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait");
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // An interstitial is only loaded once enough actions have been counted
         if (AdConfig.interstitialCounter >= AdConfig.interstitialThreshold) {
             progressDialog.show();
-            d4.a_2.b(this, AdConfig.interstitialAdUnitId,
-                    adRequest, new d4.b_2() {
+            InterstitialAd.load(this, AdConfig.interstitialAdUnitId,
+                    adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(m_2 e) {
+                        public void onAdFailedToLoad(LoadAdError e) {
                             // The counter is not reset after a failed load, so the next call tries
                             // to load again.
                             AdConfig.adShowing = false;
@@ -88,15 +90,15 @@ public class AdActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b(d4.a_2 e) {
+                        public void onAdLoaded(InterstitialAd e) {
                             // The dialog is dismissed before showing so it does not stay above the
                             // ad.
                             progressDialog.dismiss();
-                            e.e(activity);
-                            e.c(new l_2() {
+                            e.show(activity);
+                            e.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     progressDialog.dismiss();
                                     AdConfig.adShowing = false;
                                     // The counter resets only after the ad is dismissed, so the
@@ -107,10 +109,10 @@ public class AdActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void c(a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // The counter is not reset when the ad fails to show, so the
                                     // next call retries.
-                                    super.c(adError);
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     AdConfig.adShowing = false;
                                     callback.onAction();
                                 }
@@ -130,14 +132,14 @@ public class AdActivity extends AppCompatActivity {
         Log.e("uv_ads","loadGoogleBanner: ");
         // The container is cleared first so repeated calls do not stack banners.
         adContainerView.removeAllViews();
-        i_2 adView = new i_2(activity);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.setAdSize(g_2.i);
+        AdView adView = new AdView(activity);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdConfig.bannerAdUnitId);
-        adView.b(adRequest);
-        adView.setAdListener(new c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void m() {
+            public void onAdLoaded() {
                 // The banner is attached only here, so the container stays empty until an ad
                 // arrives and stays empty if loading fails. A refresh calls this again for the
                 // same view, so the container is cleared before it is attached.
@@ -147,19 +149,19 @@ public class AdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void D0() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void g(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void p() {
+            public void onAdClosed() {
             }
         });
     }
@@ -185,21 +187,21 @@ public class AdActivity extends AppCompatActivity {
                         adContainerView.addView(adView);
                     }
                 };
-        e_2.a_2 adLoaderBuilder = new e_2.a_2(activity, AdConfig.nativeAdUnitId);
-        adLoaderBuilder.c(adLoadingListener).e(new c_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, AdConfig.nativeAdUnitId);
+        adLoaderBuilder.forNativeAd(adLoadingListener).withAdListener(new AdListener() {
             @Override
-            public void g(m_2 loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("uvssss", "onAdFailedToLoad: " + loadAdError);
             }
 
             @Override
-            public void D0() {
-                super.D0();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
         });
-        e_2 adLoader = adLoaderBuilder.a();
-        adLoader.a(new f_2.a_2().c());
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -218,24 +220,24 @@ public class AdActivity extends AppCompatActivity {
                         adContainerView.addView(adView);
                     }
                 };
-        e_2.a_2 adLoaderBuilder = new e_2.a_2(activity, AdConfig.nativeBannerAdUnitId);
-        adLoaderBuilder.c(adLoadingListener).e(new c_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, AdConfig.nativeBannerAdUnitId);
+        adLoaderBuilder.forNativeAd(adLoadingListener).withAdListener(new AdListener() {
             @Override
-            public void g(m_2 loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adContainerView.removeAllViews();
             }
 
             @Override
-            public void D0() {
-                super.D0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 // Replace the clicked ad with a freshly loaded one
                 adContainerView.removeAllViews();
                 loadNativeBannerAd(activity, adContainerView);
             }
         });
-        e_2 adLoader = adLoaderBuilder.a();
-        adLoader.a(new f_2.a_2().c());
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -245,7 +247,7 @@ public class AdActivity extends AppCompatActivity {
         adView.setMediaView(mediaView);
 
         if (adView.getMediaView() == null) {
-            mediaView.setMediaContent(nativeAd.e());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -258,34 +260,34 @@ public class AdActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
 
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // A missing icon uses GONE and frees its space. A missing price or store uses INVISIBLE,
         // so the layout keeps its shape.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // The native ad is attached last, after every asset view is registered and filled.
@@ -301,7 +303,7 @@ public class AdActivity extends AppCompatActivity {
 
 
         if (adView.getMediaView() == null) {
-            mediaView.setMediaContent(nativeAd.e());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -313,12 +315,12 @@ public class AdActivity extends AppCompatActivity {
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         adView.setNativeAd(nativeAd);
 

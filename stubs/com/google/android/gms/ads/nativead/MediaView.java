@@ -1,6 +1,7 @@
 /*
- * Stand-in for the ad SDK (obfuscated names as the app calls them). Ad services are not rebuilt:
- * every load answers as a network with no ad to give would, through its failure callback.
+ * Stand-in for the ad SDK (com.google.android.gms.ads, which no registry here serves). Ad
+ * services are not rebuilt: every load answers as a network with no ad to give would, through
+ * its failure callback.
  */
 package com.google.android.gms.ads.nativead;
 

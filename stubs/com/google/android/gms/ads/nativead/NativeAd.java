@@ -1,6 +1,7 @@
 /*
- * Stand-in for the ad SDK (obfuscated names as the app calls them). Ad services are not rebuilt:
- * every load answers as a network with no ad to give would, through its failure callback.
+ * Stand-in for the ad SDK (com.google.android.gms.ads, which no registry here serves). Ad
+ * services are not rebuilt: every load answers as a network with no ad to give would, through
+ * its failure callback.
  */
 package com.google.android.gms.ads.nativead;
 
@@ -8,27 +9,22 @@ import android.graphics.drawable.Drawable;
 
 /** A loaded native ad; the stand-in never loads one. */
 public abstract class NativeAd {
-    /** Body. */
-    public abstract String a();
+    public abstract String getBody();
 
-    /** Call to action. */
-    public abstract String b();
+    public abstract String getCallToAction();
 
-    /** Headline. */
-    public abstract String c();
+    public abstract String getHeadline();
 
-    public abstract Image d();
+    public abstract Image getIcon();
 
-    public abstract MediaContent e();
+    public abstract MediaContent getMediaContent();
 
-    /** Price. */
-    public abstract String f();
+    public abstract String getPrice();
 
-    /** Store. */
-    public abstract String h();
+    public abstract String getStore();
 
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     public interface MediaContent {
