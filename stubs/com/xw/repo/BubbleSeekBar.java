@@ -12,11 +12,11 @@ public class BubbleSeekBar extends SeekBar {
     private OnProgressChangedListener listener;
 
     public interface OnProgressChangedListener {
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
         void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
-        void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class BubbleSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    listener.a(BubbleSeekBar.this, progress, progress, fromUser);
+                    listener.onProgressChanged(BubbleSeekBar.this, progress, progress, fromUser);
                 }
             }
 
@@ -37,7 +37,7 @@ public class BubbleSeekBar extends SeekBar {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
                     listener.getProgressOnActionUp(BubbleSeekBar.this, getProgress(), getProgress());
-                    listener.c(BubbleSeekBar.this, getProgress(), getProgress(), true);
+                    listener.getProgressOnFinally(BubbleSeekBar.this, getProgress(), getProgress(), true);
                 }
             }
         });

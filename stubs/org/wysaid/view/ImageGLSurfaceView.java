@@ -75,7 +75,7 @@ public class ImageGLSurfaceView extends ImageView {
     }
 
     /** Sets the value of the filter at index type. */
-    public void c(float value, int type, boolean shouldProcess) {
+    public void setFilterIntensityForIndex(float value, int type, boolean shouldProcess) {
         values[type] = value;
         if (shouldProcess) {
             super.setImageBitmap(process());

@@ -200,7 +200,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
             if (view != null) {
                 this.progress = progress;
                 this.value = progressToValue(progress);
-                view.c(this.value, this.type, recordingMode);
+                view.setFilterIntensityForIndex(this.value, this.type, recordingMode);
             }
         }
     }

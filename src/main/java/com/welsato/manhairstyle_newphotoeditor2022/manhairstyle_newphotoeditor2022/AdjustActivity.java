@@ -187,7 +187,7 @@ public class AdjustActivity extends AdActivity implements OnAdjustSelectedListen
 
         seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 adjustValue = progressFloat;
                 // The filter takes a value from 0 to 1, so progress is divided by the bar's max.
                 adapter.getSelectedItem().apply(glView, progressFloat / bubbleSeekBar.getMax(), true);
@@ -198,7 +198,7 @@ public class AdjustActivity extends AdActivity implements OnAdjustSelectedListen
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
     }
