@@ -1,6 +1,6 @@
 /*
- * Stand-in for the event transport library (obfuscated names as the app uses them), which no
- * registry serves under these names: only the members the transport package needs.
+ * Stand-in for two event transport types that the app knows only by these names and that no
+ * type of the served transport runtime matches: only the members the transport package needs.
  */
 package j3;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the event transport library (obfuscated names as the app uses them), which no
- * registry serves under these names: only the members the transport package needs.
+ * Stand-in for the event transport library's members that its served runtime does not make
+ * public (names as the app uses them): only the members the transport package needs.
  */
 package o3;
 

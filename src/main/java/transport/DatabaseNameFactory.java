@@ -2,24 +2,25 @@ package transport;
 
 import android.content.Context;
 
-import i3.b_2;
-import i3.d_2;
-import la.a_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-public final class DatabaseNameFactory implements b_2<String> {
-    private final a_2<Context> contextProvider;
+import javax.inject.Provider;
 
-    public DatabaseNameFactory(a_2<Context> contextProvider) {
+public final class DatabaseNameFactory implements Factory<String> {
+    private final Provider<Context> contextProvider;
+
+    public DatabaseNameFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DatabaseNameFactory create(a_2<Context> contextProvider) {
+    public static DatabaseNameFactory create(Provider<Context> contextProvider) {
         return new DatabaseNameFactory(contextProvider);
     }
 
     public static String provideDatabaseName(Context context) {
         // This method is static so it can run without a factory instance.
-        return d_2.c(o3.f_2.b(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(o3.f_2.b(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,34 +1,33 @@
 package transport;
 
-import g3.i_2;
-import g3.p_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 import java.io.Closeable;
-
-import transport.k_2;
 
 /**
  * This is Closeable, so holders must close it to release the underlying storage.
  */
 public interface EventStore extends Closeable {
-    Iterable<p_2> getContexts();
+    Iterable<TransportContext> getContexts();
 
-    Iterable<k_2> loadEvents(p_2 transportContext);
+    Iterable<PersistedEvent> loadEvents(TransportContext transportContext);
 
     /**
      * The next call time is stored per transport context and read back by getNextCallTime.
      */
-    void recordNextCallTime(p_2 transportContext, long nextCallTime);
+    void recordNextCallTime(TransportContext transportContext, long nextCallTime);
 
-    long getNextCallTime(p_2 transportContext);
+    long getNextCallTime(TransportContext transportContext);
 
-    void deleteEvents(Iterable<k_2> events);
+    void deleteEvents(Iterable<PersistedEvent> events);
 
-    void markEventsAsSent(Iterable<k_2> events);
+    void markEventsAsSent(Iterable<PersistedEvent> events);
 
     int cleanUp();
 
-    boolean hasPendingEvents(p_2 transportContext);
+    boolean hasPendingEvents(TransportContext transportContext);
 
-    k_2 persist(p_2 transportContext, i_2 event);
+    PersistedEvent persist(TransportContext transportContext, EventInternal event);
 }

@@ -1,9 +1,0 @@
-/*
- * Stand-in for the event transport library (obfuscated names as the app uses them), which no
- * registry serves under these names: only the members the transport package needs.
- */
-package g3;
-
-/** An event to persist. */
-public class i_2 {
-}
