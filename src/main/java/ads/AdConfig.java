@@ -63,8 +63,8 @@ public class AdConfig {
             R.drawable.texture20,
     };
 
-    public static int textureIndex = 0;
-    public static int selectedTexture = 0;
+    public static int strokeWidth = 0;
+    public static int shadowColor = 0;
     public static boolean adShowing = false;
 
     // An interstitial is shown once the counter reaches the threshold; the counter starts above it

@@ -150,9 +150,9 @@ public class TextSticker extends AbstractSticker {
     }
 
     /**
-     * The stroke: its width (the stroke slider's index) and colour.
+     * The stroke: its width (the stroke slider's position) and colour.
      */
-    public void setShadowStyle(int width, int color) {
+    public void setStroke(int width, int color) {
         strokePaint.setStrokeWidth(width);
         strokePaint.setColor(color);
     }

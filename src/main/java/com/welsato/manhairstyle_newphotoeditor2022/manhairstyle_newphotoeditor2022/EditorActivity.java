@@ -264,7 +264,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 float shadowRadius = textStickerInProgress.getShadowRadius();
                 float shadowDx = textStickerInProgress.getShadowDx();
                 float shadowDy = textStickerInProgress.getShadowDy();
-                int shadowColor = AdConfig.selectedTexture;
+                int shadowColor = AdConfig.shadowColor;
                 Typeface textFont = textStickerInProgress.getTypeface();
                 TextSticker textSticker = new TextSticker(this);
                 if (text != null) {
@@ -287,8 +287,8 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 }
                 textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
                 // The stroke is only applied for a width above zero, so zero means no stroke.
-                if (AdConfig.textureIndex > 0) {
-                    textSticker.setShadowStyle(AdConfig.textureIndex, AdConfig.selectedTexture);
+                if (AdConfig.strokeWidth > 0) {
+                    textSticker.setStroke(AdConfig.strokeWidth, AdConfig.shadowColor);
                 }
                 textSticker.refresh();
                 stickerView.setShowBorder(true);

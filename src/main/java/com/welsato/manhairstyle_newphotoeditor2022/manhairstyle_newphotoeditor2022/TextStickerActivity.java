@@ -103,7 +103,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
     private SeekBar shadowIntensitySeekBar, shadowXSeekBar, shadowYSeekBar;
     private LinearGradient gradient;
     private int[] shaderBitmaps;
-    private int shadowDx, shadowDy, shadowAlpha;
+    private int shadowDx, shadowDy, shadowRadius;
 
     // Highlights the selected bottom tab and resets the others to the theme colour.
     private void highlightTab(int count) {
@@ -352,9 +352,9 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_sticker);
 
-        // The static texture/stroke index is reset on every launch of this screen, so a stroke
+        // The static stroke width is reset on every launch of this screen, so a stroke
         // style chosen in an earlier session is not reused.
-        AdConfig.textureIndex = 0;
+        AdConfig.strokeWidth = 0;
 
         RelativeLayout relativeLayoutAd = (RelativeLayout) findViewById(R.id.adView);
         loadGoogleBanner(this, relativeLayoutAd);
@@ -615,23 +615,23 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                             stickerView.setLocked(false);
                             EditorActivity.textStickerInProgress.setShader(null);
                             EditorActivity.textStickerInProgress.setGradientMode(0);
-                            AdConfig.selectedTexture = selectedColor;
+                            AdConfig.shadowColor = selectedColor;
                             // If the offset or intensity is still 0, they are set to intensity 1
                             // and offset 2,2 so the chosen colour produces a visible shadow.
                             // Otherwise the slider values are kept.
                             if (shadowDx == 0
                                     || shadowDy == 0
-                                    || shadowAlpha == 0) {
-                                shadowAlpha = 1;
+                                    || shadowRadius == 0) {
+                                shadowRadius = 1;
                                 shadowDx = 2;
                                 shadowDy = 2;
 
                             } else {
-                                AdConfig.selectedTexture = selectedColor;
+                                AdConfig.shadowColor = selectedColor;
                             }
-                            // The shadow colour is kept in AdConfig.selectedTexture. The intensity
+                            // The shadow colour is kept in AdConfig.shadowColor. The intensity
                             // and offset sliders reuse it, and the stroke slider checks it.
-                            EditorActivity.textStickerInProgress.setShadow((float) shadowAlpha, (float) shadowDx, (float) shadowDy, AdConfig.selectedTexture);
+                            EditorActivity.textStickerInProgress.setShadow(shadowRadius, shadowDx, shadowDy, AdConfig.shadowColor);
 
                         }
                     }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -647,18 +647,18 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                     stickerView.setLocked(false);
                     EditorActivity.textStickerInProgress.setShader(null);
                     EditorActivity.textStickerInProgress.setGradientMode(0);
-                    AdConfig.selectedTexture = Color.parseColor(shadowColorNames[position]);
+                    AdConfig.shadowColor = Color.parseColor(shadowColorNames[position]);
                     if (shadowDx == 0
                             || shadowDy == 0
-                            || shadowAlpha == 0) {
-                        shadowAlpha = 1;
+                            || shadowRadius == 0) {
+                        shadowRadius = 1;
                         shadowDx = 2;
                         shadowDy = 2;
-                        EditorActivity.textStickerInProgress.setShadow((float) shadowAlpha, shadowDx, shadowDy, AdConfig.selectedTexture);
+                        EditorActivity.textStickerInProgress.setShadow(shadowRadius, shadowDx, shadowDy, AdConfig.shadowColor);
 
                     } else {
-                        AdConfig.selectedTexture = Color.parseColor(shadowColorNames[position]);
-                        EditorActivity.textStickerInProgress.setShadow((float) shadowAlpha, shadowDx, shadowDy, AdConfig.selectedTexture);
+                        AdConfig.shadowColor = Color.parseColor(shadowColorNames[position]);
+                        EditorActivity.textStickerInProgress.setShadow(shadowRadius, shadowDx, shadowDy, AdConfig.shadowColor);
                     }
                 }
             }
@@ -669,8 +669,8 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
 
 
 
-        // The stroke list calls setShadowStyle with the stroke index rather than setShadow. It
-        // shares selectedTexture with the shadow list, so choosing either colour changes the
+        // The stroke list calls setStroke with the stroke width rather than setShadow. It
+        // shares shadowColor with the shadow list, so choosing either colour changes the
         // colour both use.
         strokeColorAdapter = new ColorAdapter(this, shadowColorNames, new ColorAdapter.ColorSelectListener() {
             @Override
@@ -693,23 +693,23 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                             stickerView.setLocked(false);
                             EditorActivity.textStickerInProgress.setShader(null);
                             EditorActivity.textStickerInProgress.setGradientMode(0);
-                            AdConfig.selectedTexture = selectedColor;
+                            AdConfig.shadowColor = selectedColor;
                             if (shadowDx == 0
                                     || shadowDy == 0
-                                    || shadowAlpha == 0) {
-                                shadowAlpha = 1;
+                                    || shadowRadius == 0) {
+                                shadowRadius = 1;
                                 shadowDx = 2;
                                 shadowDy = 2;
-                                // A stroke index of 0 is raised to 3 before applying, so picking a
+                                // A stroke width of 0 is raised to 3 before applying, so picking a
                                 // stroke colour before touching the stroke slider still gives a
                                 // visible stroke.
-                                if (AdConfig.textureIndex == 0) AdConfig.textureIndex = 3;
+                                if (AdConfig.strokeWidth == 0) AdConfig.strokeWidth = 3;
 
                             } else {
-                                AdConfig.selectedTexture = selectedColor;
-                                if (AdConfig.textureIndex == 0) AdConfig.textureIndex = 3;
+                                AdConfig.shadowColor = selectedColor;
+                                if (AdConfig.strokeWidth == 0) AdConfig.strokeWidth = 3;
                             }
-                            EditorActivity.textStickerInProgress.setShadowStyle(AdConfig.textureIndex, AdConfig.selectedTexture);
+                            EditorActivity.textStickerInProgress.setStroke(AdConfig.strokeWidth, AdConfig.shadowColor);
 
                         }
                     }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -724,20 +724,20 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                     stickerView.setLocked(false);
                     EditorActivity.textStickerInProgress.setShader(null);
                     EditorActivity.textStickerInProgress.setGradientMode(0);
-                    AdConfig.selectedTexture = Color.parseColor(shadowColorNames[position]);
+                    AdConfig.shadowColor = Color.parseColor(shadowColorNames[position]);
                     if (shadowDx == 0
                             || shadowDy == 0
-                            || shadowAlpha == 0) {
-                        shadowAlpha = 1;
+                            || shadowRadius == 0) {
+                        shadowRadius = 1;
                         shadowDx = 2;
                         shadowDy = 2;
-                        if (AdConfig.textureIndex == 0) AdConfig.textureIndex = 3;
-                        EditorActivity.textStickerInProgress.setShadowStyle(AdConfig.textureIndex, AdConfig.selectedTexture);
+                        if (AdConfig.strokeWidth == 0) AdConfig.strokeWidth = 3;
+                        EditorActivity.textStickerInProgress.setStroke(AdConfig.strokeWidth, AdConfig.shadowColor);
 
                     } else {
-                        if (AdConfig.textureIndex == 0) AdConfig.textureIndex = 3;
-                        AdConfig.selectedTexture = Color.parseColor(shadowColorNames[position]);
-                        EditorActivity.textStickerInProgress.setShadowStyle(AdConfig.textureIndex, AdConfig.selectedTexture);
+                        if (AdConfig.strokeWidth == 0) AdConfig.strokeWidth = 3;
+                        AdConfig.shadowColor = Color.parseColor(shadowColorNames[position]);
+                        EditorActivity.textStickerInProgress.setStroke(AdConfig.strokeWidth, AdConfig.shadowColor);
                     }
                 }
             }
@@ -754,8 +754,8 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                 stickerView.setLocked(false);
                 // Slider progress is used directly as the shadow intensity, together with the
                 // current offset and colour.
-                shadowAlpha = i;
-                EditorActivity.textStickerInProgress.setShadow((float) shadowAlpha, shadowDx, shadowDy, AdConfig.selectedTexture);
+                shadowRadius = i;
+                EditorActivity.textStickerInProgress.setShadow(shadowRadius, shadowDx, shadowDy, AdConfig.shadowColor);
                 EditorActivity.textStickerInProgress.setGradientMode(0);
             }
 
@@ -770,11 +770,11 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 stickerView.setLocked(false);
                 // Slider moves are ignored until a shadow or stroke colour is chosen, because a
-                // selectedTexture of 0 counts as no colour. The slider position is then stored in
-                // textureIndex, where the colour lists read it.
-                if (AdConfig.selectedTexture == 0) return;
-                AdConfig.textureIndex = i;
-                EditorActivity.textStickerInProgress.setShadowStyle(i, AdConfig.selectedTexture);
+                // shadowColor of 0 counts as no colour. The slider position is then stored in
+                // strokeWidth, where the colour lists read it.
+                if (AdConfig.shadowColor == 0) return;
+                AdConfig.strokeWidth = i;
+                EditorActivity.textStickerInProgress.setStroke(i, AdConfig.shadowColor);
 
             }
 
@@ -799,7 +799,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                 } else {
                     shadowDx = (i + 10) - 20;
                 }
-                EditorActivity.textStickerInProgress.setShadow((float) shadowAlpha, shadowDx, shadowDy, AdConfig.selectedTexture);
+                EditorActivity.textStickerInProgress.setShadow(shadowRadius, shadowDx, shadowDy, AdConfig.shadowColor);
                 EditorActivity.textStickerInProgress.setGradientMode(0);
             }
 
@@ -821,7 +821,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                 } else {
                     shadowDy = (i + 10) - 20;
                 }
-                EditorActivity.textStickerInProgress.setShadow((float) shadowAlpha, shadowDx, shadowDy, AdConfig.selectedTexture);
+                EditorActivity.textStickerInProgress.setShadow(shadowRadius, shadowDx, shadowDy, AdConfig.shadowColor);
                 EditorActivity.textStickerInProgress.setGradientMode(0);
             }
 

@@ -101,7 +101,7 @@ public class TextStickerActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             BitmapHolder.secondBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AdConfig.selectedTexture = 0;
+        AdConfig.shadowColor = 0;
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
                 .putExtra("urv", photo.getPath()).putExtra("SELECTED_PHOTOS", photo.getPath())).setup().get();
         Intent[] started = new Intent[1];
