@@ -71,7 +71,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
     private LinearLayout effectButton, stylesButton, cropButton, adjustButton, flipButton, addTextButton, cleanButton;
     LinearLayout blurButton, rotateButton;
     LinearLayout overlayButton;
-    private ImageView saveButton, saveButtonBack;
+    private ImageView saveButton, backButton;
     ImageView mainImage;
     boolean edited = false;
     String imagePath = "";
@@ -169,12 +169,12 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
     public static Bitmap rotateBitmapByExif(Bitmap bitmap, int orientation) {
         Matrix bitmapMatrix = new Matrix();
         switch (orientation) {
-            case 1:
+            case ExifInterface.ORIENTATION_NORMAL:
                 return bitmap;
-            case 2:
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 bitmapMatrix.setScale(-1.0f, 1.0f);
                 break;
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 bitmapMatrix.setRotate(180.0f);
                 break;
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:
@@ -219,7 +219,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
         mainImage.buildDrawingCache(true);
         // The drawing cache is copied before it is disabled, because disabling the cache may
         // release the bitmap it returned.
-        Bitmap bitmapStaticker = Bitmap.createBitmap(mainImage.getDrawingCache());
+        Bitmap imageSnapshot = Bitmap.createBitmap(mainImage.getDrawingCache());
         mainImage.setDrawingCacheEnabled(false);
         // The sticker layer is given the image's layout size so the two snapshots line up when
         // merged; mergeBitmaps crops the overlay to the image snapshot.
@@ -227,11 +227,11 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
         stickerView.getLayoutParams().height = mainImage.getLayoutParams().height;
         stickerView.setDrawingCacheEnabled(true);
         stickerView.buildDrawingCache(true);
-        Bitmap bitmapMain = Bitmap.createBitmap(stickerView.getDrawingCache());
+        Bitmap stickerSnapshot = Bitmap.createBitmap(stickerView.getDrawingCache());
         stickerView.setDrawingCacheEnabled(false);
 
         // Both snapshots are recycled inside mergeBitmaps; only secondBitmap is usable after this.
-        Bitmap secondBitmap = EditorActivity.mergeBitmaps(bitmapStaticker, bitmapMain);
+        Bitmap secondBitmap = EditorActivity.mergeBitmaps(imageSnapshot, stickerSnapshot);
         AdConfig.backgroundImage = secondBitmap;
 
         showInterstitial(EditorActivity.this, new ActionCallback() {
@@ -246,13 +246,13 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
     }
 
     /**
-     * Each request code is paired with a launch in onClick; -1 is RESULT_OK. Codes 15, 25, 60, 102
+     * Each request code is paired with a launch in onClick. Codes 15, 25, 60, 102
      * and 10 all just show BitmapHolder.secondBitmap if one was left there, so a tool that does
      * not set it leaves the image as it is.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 50) {
+        if (resultCode == RESULT_OK && requestCode == 50) {
             // The text screen returns its sticker as textStickerInProgress and its colours through
             // static AdConfig fields. The sticker is built only while textStickerInProgress is
             // non-null.
@@ -294,27 +294,27 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 stickerView.setShowBorder(true);
                 stickerView.addSticker(textSticker, "Text");
             }
-        } else if (resultCode == -1 && requestCode == 15) {
+        } else if (resultCode == RESULT_OK && requestCode == 15) {
             if (BitmapHolder.secondBitmap != null) {
                 mainImage.setImageBitmap(BitmapHolder.secondBitmap);
             }
-        } else if (resultCode == -1 && requestCode == 25) {
+        } else if (resultCode == RESULT_OK && requestCode == 25) {
             if (BitmapHolder.secondBitmap != null) {
                 mainImage.setImageBitmap(BitmapHolder.secondBitmap);
             }
-        } else if (resultCode == -1 && requestCode == 60) {
+        } else if (resultCode == RESULT_OK && requestCode == 60) {
             if (BitmapHolder.secondBitmap != null) {
                 mainImage.setImageBitmap(BitmapHolder.secondBitmap);
             }
-        } else if (resultCode == -1 && requestCode == 102) {
+        } else if (resultCode == RESULT_OK && requestCode == 102) {
             if (BitmapHolder.secondBitmap != null) {
                 mainImage.setImageBitmap(BitmapHolder.secondBitmap);
             }
-        } else if (resultCode == -1 && requestCode == 10) {
+        } else if (resultCode == RESULT_OK && requestCode == 10) {
             if (BitmapHolder.secondBitmap != null) {
                 mainImage.setImageBitmap(BitmapHolder.secondBitmap);
             }
-        } else if (resultCode == -1 && requestCode == 155) {
+        } else if (resultCode == RESULT_OK && requestCode == 155) {
             // If the asset cannot be opened, bmp stays null, giving a sticker with a null bitmap.
             // data must be non-null here, because getStringExtra is called on it.
             Bitmap bmp = null;
@@ -348,16 +348,16 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 sampledBitmap = MediaStore.Images.Media.getBitmap(EditorActivity.this.getContentResolver(), uri);
                 float bw = (float) sampledBitmap.getWidth();
                 float bh = (float) sampledBitmap.getHeight();
-                // This is the downscale ratio and not a display density. Example: 4000x3000 gives
+                // Example: 4000x3000 gives
                 // max(3.125, 2.34) = 3.125 and a result of 1280x960. Images already within 1280 on
                 // both sides are left at their size.
-                float screenDensity = Math.max(bw / 1280.0f, bh / 1280.0f);
-                if (screenDensity > 1.0f) {
-                    sampledBitmap = Bitmap.createScaledBitmap(sampledBitmap, (int) (bw / screenDensity), (int) (bh / screenDensity), false);
+                float downscaleRatio = Math.max(bw / 1280.0f, bh / 1280.0f);
+                if (downscaleRatio > 1.0f) {
+                    sampledBitmap = Bitmap.createScaledBitmap(sampledBitmap, (int) (bw / downscaleRatio), (int) (bh / downscaleRatio), false);
                 }
                 Bitmap secondBitmap;
                 try (InputStream exifStream = EditorActivity.this.getContentResolver().openInputStream(uri)) {
-                    secondBitmap = EditorActivity.rotateBitmapByExif(sampledBitmap, new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1));
+                    secondBitmap = EditorActivity.rotateBitmapByExif(sampledBitmap, new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                 }
                 // rotateBitmapByExif has already recycled sampledBitmap when it made a new bitmap,
                 // so the recycle call here only runs on one that is already recycled. When the
@@ -523,10 +523,10 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
 
     /**
      * Reports true while a connection is up or being set up. It relies on the legacy
-     * "connectivity" service name and on NetworkInfo.
+     * NetworkInfo.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
             return false;
@@ -547,7 +547,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
         cleanButton = (LinearLayout) findViewById(R.id.ic_clean);
         blurButton = (LinearLayout) findViewById(R.id.blur);
         rotateButton = (LinearLayout) findViewById(R.id.rotate);
-        saveButtonBack = (ImageView) findViewById(R.id.ic_img_back);
+        backButton = (ImageView) findViewById(R.id.ic_img_back);
         colorsPanel = (RelativeLayout) findViewById(R.id.colors);
         mainFrame = (RelativeLayout) findViewById(R.id.main_frame);
         imageFrame = (RelativeLayout) findViewById(R.id.img_frame);
@@ -562,7 +562,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
         saveButton.setOnClickListener(this);
         flipButton.setOnClickListener(this);
         cleanButton.setOnClickListener(this);
-        saveButtonBack.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         addTextButton.setOnClickListener(this);
         blurButton.setOnClickListener(this);
         // The bitmap present when the editor opens is kept as the revert target. Tools that swap
@@ -618,7 +618,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
     // Sizes the image and sticker layer to fit the frame while keeping the image's aspect ratio.
     public void fitImageToFrame() {
         try {
-            RelativeLayout.LayoutParams rel_new;
+            RelativeLayout.LayoutParams layoutParams;
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
@@ -630,20 +630,20 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
             // height. Example: a 1080 px screen, a 1000x1500 image and a 1400 px frame need 1620
             // px, which is too tall, so the height-fitted branch is used.
             if ((int) (width * imageHeight / imageWidth) <= frameHeight) {
-                // Fits to width. MATCH_PARENT (-1) width with WRAP_CONTENT (-2) height, centred in
-                // the parent (rule 13).
-                rel_new = new RelativeLayout.LayoutParams(-1, -2);
-                rel_new.addRule(13);
-                mainImage.setLayoutParams(rel_new);
-                stickerView.setLayoutParams(rel_new);
+                // Fits to width. Full width with the height following the picture, centred in the
+                // parent.
+                layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                mainImage.setLayoutParams(layoutParams);
+                stickerView.setLayoutParams(layoutParams);
                 return;
             }
             // Fits to height. The width is set so the aspect ratio is kept; in the example above
             // it is 1400*1000/1500 = 933 px.
-            rel_new = new RelativeLayout.LayoutParams((int) (frameHeight * imageWidth / imageHeight), -1);
-            rel_new.addRule(13);
-            mainImage.setLayoutParams(rel_new);
-            stickerView.setLayoutParams(rel_new);
+            layoutParams = new RelativeLayout.LayoutParams((int) (frameHeight * imageWidth / imageHeight), RelativeLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            mainImage.setLayoutParams(layoutParams);
+            stickerView.setLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
