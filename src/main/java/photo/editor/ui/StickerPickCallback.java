@@ -1,5 +1,6 @@
 package photo.editor.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import callbacks.ActionCallback;
@@ -16,8 +17,7 @@ class StickerPickCallback implements ActionCallback {
         Intent returnIntent = new Intent();
         // Result is the asset name of the tapped sticker under the extra "sticker".
         returnIntent.putExtra("sticker", clickListener.adapter.assetNames.get(clickListener.position));
-        // -1 is the value of Activity.RESULT_OK.
-        this.clickListener.adapter.activity.setResult(-1, returnIntent);
+        this.clickListener.adapter.activity.setResult(Activity.RESULT_OK, returnIntent);
         this.clickListener.adapter.activity.finish();
     }
 }

@@ -53,9 +53,9 @@ public class MyImageViewer extends AdActivity {
             absolutePath = file.getAbsolutePath();
         }
         Uri externalContentUri = MediaStore.Files.getContentUri("external");
-        int deletedRows = contentResolver.delete(externalContentUri, "_data=?", new String[]{absolutePath});
+        int deletedRows = contentResolver.delete(externalContentUri, MediaStore.MediaColumns.DATA + "=?", new String[]{absolutePath});
         if (deletedRows == 0 && !file.getAbsolutePath().equals(absolutePath)) {
-            contentResolver.delete(externalContentUri, "_data=?", new String[]{file.getAbsolutePath()});
+            contentResolver.delete(externalContentUri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
         }
     }
 

@@ -249,7 +249,7 @@ public class ShareActivity extends AdActivity {
             public void onClick(View view) {
                 if (isPackageInstalled("com.instagram.android")) {
 
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     sendIntent.setType("image/jpeg");
@@ -268,7 +268,7 @@ public class ShareActivity extends AdActivity {
         findViewById(R.id.l_fb).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (isPackageInstalled("com.facebook.katana")) {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     sendIntent.setType("image/jpeg");

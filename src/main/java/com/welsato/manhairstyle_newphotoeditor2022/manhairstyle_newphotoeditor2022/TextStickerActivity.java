@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -343,7 +344,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
      * already open would be closed.
      */
     public void showKeyboard() {
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
 
@@ -487,7 +488,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                 // The picker's "ok" callback applies a solid colour. It removes any texture or
                 // gradient and sets fillMode to 1, so the shadow tool is allowed again.
                 ColorPickerDialogBuilder.with(TextStickerActivity.this).setTitle("Choose color")
-                        .initialColor(-1).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .initialColor(Color.WHITE).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
                             public void onColorSelected(int selectedColor) {
@@ -540,7 +541,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                     // Colour every character with its own span
                     SpannableString Spannable = new SpannableString(String.valueOf(EditorActivity.textStickerInProgress.getText().toString()));
                     for (int index = 0; index < EditorActivity.textStickerInProgress.getText().length(); index++) {
-                        Spannable.setSpan(new ForegroundColorSpan(color), index, index + 1, 33);
+                        Spannable.setSpan(new ForegroundColorSpan(color), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
 
@@ -603,7 +604,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                         return;
                     }
                     ColorPickerDialogBuilder.with(TextStickerActivity.this).setTitle("Choose color")
-                            .initialColor(-1).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                            .initialColor(Color.WHITE).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                             .density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                                 @Override
                                 public void onColorSelected(int selectedColor) {
@@ -681,7 +682,7 @@ public class TextStickerActivity extends AdActivity implements ShaderAdapter.Sha
                         return;
                     }
                     ColorPickerDialogBuilder.with(TextStickerActivity.this).setTitle("Choose color")
-                            .initialColor(-1).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                            .initialColor(Color.WHITE).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                             .density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                                 @Override
                                 public void onColorSelected(int selectedColor) {

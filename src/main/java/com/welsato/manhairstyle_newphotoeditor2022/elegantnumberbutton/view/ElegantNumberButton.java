@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.resources.ResourceIds;
-
 import com.welsato.manhairstyle_newphotoeditor2022.R;
 
 /**
@@ -70,15 +68,14 @@ public class ElegantNumberButton extends RelativeLayout {
         int mButtonColor = resources.getColor(R.color.colorPrimary);
         int mTextColor = resources.getColor(R.color.colorText);
         Drawable mBackgroundDrawable = resources.getDrawable(R.drawable.background);
-        // Attribute indices below refer to positions in this attribute set. Text size defaults to
-        // 13 and maxValue to Integer.MAX_VALUE when unset.
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attributes, ResourceIds.resourceIdSet53, defStyleAttr, 0);
-        minValue = styledAttributes.getInt(3, 0);
-        maxValue = styledAttributes.getInt(2, Integer.MAX_VALUE);
-        float mTextSize = styledAttributes.getDimension(5, 13);
-        mButtonColor = styledAttributes.getColor(0, mButtonColor);
-        mTextColor = styledAttributes.getColor(4, mTextColor);
-        Drawable drawable1 = styledAttributes.getDrawable(1);
+        // Text size defaults to 13 and maxValue to Integer.MAX_VALUE when unset.
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attributes, R.styleable.ElegantNumberButton, defStyleAttr, 0);
+        minValue = styledAttributes.getInt(R.styleable.ElegantNumberButton_initialNumber, 0);
+        maxValue = styledAttributes.getInt(R.styleable.ElegantNumberButton_finalNumber, Integer.MAX_VALUE);
+        float mTextSize = styledAttributes.getDimension(R.styleable.ElegantNumberButton_textSize, 13);
+        mButtonColor = styledAttributes.getColor(R.styleable.ElegantNumberButton_backGroundColor, mButtonColor);
+        mTextColor = styledAttributes.getColor(R.styleable.ElegantNumberButton_textColor, mTextColor);
+        Drawable drawable1 = styledAttributes.getDrawable(R.styleable.ElegantNumberButton_backgroundDrawable);
         subtractButton = (Button) findViewById(R.id.subtract_btn);
         addButton = (Button) findViewById(R.id.add_btn);
         counter = (TextView) findViewById(R.id.number_counter);
