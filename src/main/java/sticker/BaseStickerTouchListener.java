@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import com.welsato.manhairstyle_newphotoeditor2022.textact.StickerView;
 
 /**
- * Lifting the finger flips the current sticker once, passing getIconSize(); down and move do
+ * Lifting the finger flips the current sticker once, passing getFlipDirection(); down and move do
  * nothing.
  */
 public abstract class BaseStickerTouchListener implements StickerListener {
 
-    public abstract int getIconSize();
+    public abstract int getFlipDirection();
 
     @Override
     public void onTouchDown(StickerView stickerView, MotionEvent event) {
@@ -24,6 +24,6 @@ public abstract class BaseStickerTouchListener implements StickerListener {
 
     @Override
     public void onTouchUp(StickerView stickerView, MotionEvent event) {
-        stickerView.flipCurrentSticker(getIconSize());
+        stickerView.flipCurrentSticker(getFlipDirection());
     }
 }

@@ -2,7 +2,7 @@ package sticker;
 
 public class FlipIconEvent extends BaseStickerTouchListener {
     @Override
-    public int getIconSize() {
+    public int getFlipDirection() {
         return 1;
     }
 }

@@ -54,7 +54,7 @@ public class SplashView extends ImageView {
     }
 
     /** Touches draw only once a brush mode is set (BlurActivity sets 5, the erasing brush). */
-    public void setcSplashMode(int mode) {
+    public void setSplashMode(int mode) {
         splashMode = mode;
     }
 

@@ -164,7 +164,7 @@ public class BlurActivity extends AdActivity {
 
         splashView.refreshDrawableState();
         splashView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        splashView.setcSplashMode(5);
+        splashView.setSplashMode(5);
 
         findViewById(R.id.imageViewSaveSplash).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
