@@ -63,34 +63,34 @@ public class AdjustActivity extends AdActivity implements OnAdjustSelectedListen
     private int selectedIndex = 0;
 
     @Override
-    public void onItemSelected(AdjustAdapter.AdjustItem Item, int position, AdjustAdapter adapter) {
+    public void onItemSelected(AdjustAdapter.AdjustItem item, int position, AdjustAdapter adapter) {
         selectedIndex = position;
-        Log.d("XXXXXXXX", "onAdjustSelected " + Item.progress + " " + seekBar.getMax());
-        adjustValue = Item.progress * seekBar.getMax();
-        seekBar.setProgress((int) (Item.progress * seekBar.getMax()));
+        Log.d("XXXXXXXX", "onAdjustSelected " + item.progress + " " + seekBar.getMax());
+        adjustValue = item.progress * seekBar.getMax();
+        seekBar.setProgress((int) (item.progress * seekBar.getMax()));
     }
 
     // Fits the GL view inside the frame while keeping its aspect ratio
     public void fitImageToFrame() {
         try {
-            Display screenDimensions = getWindowManager().getDefaultDisplay();
-            Point screenDimensionX = new Point();
-            screenDimensions.getSize(screenDimensionX);
+            Display display = getWindowManager().getDefaultDisplay();
+            Point screenSize = new Point();
+            display.getSize(screenSize);
 
-            int screenWidth = screenDimensionX.x;
-            int viewWidth = imageFrame.getHeight();
-            float aspectFactorHeight = BitmapHolder.secondBitmap.getHeight();
-            float aspectFactorWidth = BitmapHolder.secondBitmap.getWidth();
+            int screenWidth = screenSize.x;
+            int frameHeight = imageFrame.getHeight();
+            float imageHeight = BitmapHolder.secondBitmap.getHeight();
+            float imageWidth = BitmapHolder.secondBitmap.getWidth();
 
 
             RelativeLayout.LayoutParams relParams;
-            int newHeight = (int) (screenWidth * aspectFactorHeight / aspectFactorWidth);
-            if (newHeight <= viewWidth) {
+            int newHeight = (int) (screenWidth * imageHeight / imageWidth);
+            if (newHeight <= frameHeight) {
                 relParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 relParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 glView.setLayoutParams(relParams);
             } else {
-                int newWidth = (int) (viewWidth * aspectFactorWidth / aspectFactorHeight);
+                int newWidth = (int) (frameHeight * imageWidth / imageHeight);
                 relParams = new RelativeLayout.LayoutParams(newWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
                 relParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 glView.setLayoutParams(relParams);
@@ -173,15 +173,13 @@ public class AdjustActivity extends AdActivity implements OnAdjustSelectedListen
             public void onClick(View v) {
                 // Steps by 5 seek bar units. adjustValue itself changes only through the progress
                 // listener below.
-                float F = adjustValue - 5.0F;
-                seekBar.setProgress((int) F);
+                seekBar.setProgress((int) (adjustValue - 5.0F));
             }
         });
 
         plusButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                float F = adjustValue + 5.0F;
-                seekBar.setProgress((int) F);
+                seekBar.setProgress((int) (adjustValue + 5.0F));
             }
         });
 

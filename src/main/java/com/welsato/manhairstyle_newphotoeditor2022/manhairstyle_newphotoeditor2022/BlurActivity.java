@@ -44,12 +44,12 @@ public class BlurActivity extends AdActivity {
     private ElegantNumberButton numberButton;
     private FrameLayout frameWrapper;
 
-    public static Bitmap applyBlur(Bitmap bitmap, float f) {
+    public static Bitmap applyBlur(Bitmap bitmap, float level) {
         ProcessingLock lock = ProcessingLock.getInstance();
         lock.acquire();
         CGEImageHandler handler = new CGEImageHandler();
         handler.initWithBitmap(bitmap);
-        handler.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", "" + f / 10.0F));
+        handler.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", "" + level / 10.0F));
         handler.processFilters();
         bitmap = handler.getResultBitmap();
         handler.release();
@@ -125,15 +125,15 @@ public class BlurActivity extends AdActivity {
 
         brushSeekBar = findViewById(R.id.seekbarBrush);
         brushSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar p1, int progress, boolean p3) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Adds 25 so the smallest brush is 25, never zero.
                 BlurActivity.this.splashView.setBrushSize(progress + 25);
             }
 
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 BlurActivity.this.splashView.applyBrushSize();
             }
         });
@@ -204,14 +204,14 @@ public class BlurActivity extends AdActivity {
      */
     class BlurTask extends AsyncTask<Void, Bitmap, Bitmap> {
 
-        private float blurRadius;
+        private float blurLevel;
 
-        public BlurTask(float newValue) {
-            blurRadius = newValue;
+        public BlurTask(float level) {
+            blurLevel = level;
         }
 
         protected Bitmap doInBackground(Void... voids) {
-            return applyBlur(BlurActivity.this.originalBitmap, (float) blurRadius);
+            return applyBlur(BlurActivity.this.originalBitmap, blurLevel);
         }
 
         protected void onPreExecute() {

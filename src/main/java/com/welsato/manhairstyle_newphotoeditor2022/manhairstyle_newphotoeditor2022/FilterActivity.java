@@ -244,20 +244,20 @@ public class FilterActivity extends AdActivity{
             Point outSize = new Point();
             display.getSize(outSize);
             int screenWidth = outSize.x;
-            int imgHeight = mainFrame.getHeight();
+            int frameHeight = mainFrame.getHeight();
             float imageHeight = mainImage.getDrawable().getIntrinsicHeight();
             float imageWidth = mainImage.getDrawable().getIntrinsicWidth();
             // Scales the image's size to the screen width. For example, an image of
             // 600x800 on a 1080-wide screen gives a height of 1440, and if that exceeds the frame
             // height the image is fitted by height instead.
             int resizedImageHeight = (int) (screenWidth * imageHeight / imageWidth);
-            if (resizedImageHeight <= imgHeight) {
+            if (resizedImageHeight <= frameHeight) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 mainImage.setLayoutParams(layoutParams);
             } else {
-                int resizedImageWidth = (int) (imgHeight * imageWidth / imageHeight);
+                int resizedImageWidth = (int) (frameHeight * imageWidth / imageHeight);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         resizedImageWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
