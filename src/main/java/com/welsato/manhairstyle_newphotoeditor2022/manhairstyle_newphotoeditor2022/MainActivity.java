@@ -218,17 +218,17 @@ public class MainActivity extends AdActivity {
 	}
 
 	private void showExitDialog() {
-		AlertDialog.Builder haDialog = new AlertDialog.Builder(this, R.style.theme_sms_receive_dialog);
-		haDialog.setCancelable(false);
-		View llayout = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-		haDialog.setView(llayout);
-		TextView exitApp = llayout.findViewById(R.id.exit);
-		TextView dontExitApp = llayout.findViewById(R.id.notNow);
-		AlertDialog dialog = haDialog.create();
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.theme_sms_receive_dialog);
+		dialogBuilder.setCancelable(false);
+		View dialogView = getLayoutInflater().inflate(R.layout.dialog_exit, null);
+		dialogBuilder.setView(dialogView);
+		TextView exitApp = dialogView.findViewById(R.id.exit);
+		TextView dontExitApp = dialogView.findViewById(R.id.notNow);
+		AlertDialog dialog = dialogBuilder.create();
 		dialog.show();
 		dialog.show();
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-		RelativeLayout relativeLayout = llayout.findViewById(R.id.relative_ads);
+		RelativeLayout relativeLayout = dialogView.findViewById(R.id.relative_ads);
 		loadNativeAd(this,relativeLayout);
 		exitApp.setOnClickListener(v -> {
 			dialog.cancel();
@@ -303,21 +303,21 @@ public class MainActivity extends AdActivity {
 	/**
 	 * Show alert dialog for update the application
 	 *
-	 * @param con for activity
+	 * @param activity for activity
 	 */
-	public void showUpdateDialog(final Activity con) {
+	public void showUpdateDialog(final Activity activity) {
 		// Shown only when the update checker reports that an update is available; the update
 		// button opens the store listing for this package.
-		final Dialog applicationInfoDailog = new Dialog(con, R.style.dialogtheme);
-		applicationInfoDailog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		applicationInfoDailog.setCancelable(true);
-		applicationInfoDailog.setContentView(R.layout.update_layout);
-		ImageView float_close = applicationInfoDailog.findViewById(R.id.img_close);
-		ImageView applicationInfoButton_update = applicationInfoDailog.findViewById(R.id.img_update);
-		float_close.setOnClickListener(v -> applicationInfoDailog.dismiss());
-		applicationInfoButton_update.setOnClickListener(v -> con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + con.getPackageName()))));
+		final Dialog updateDialog = new Dialog(activity, R.style.dialogtheme);
+		updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		updateDialog.setCancelable(true);
+		updateDialog.setContentView(R.layout.update_layout);
+		ImageView closeButton = updateDialog.findViewById(R.id.img_close);
+		ImageView updateButton = updateDialog.findViewById(R.id.img_update);
+		closeButton.setOnClickListener(v -> updateDialog.dismiss());
+		updateButton.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()))));
 
-		applicationInfoDailog.show();
+		updateDialog.show();
 	}
 
 }

@@ -129,8 +129,8 @@ public class ShareActivity extends AdActivity {
                 // file behind imageUri.
                 Intent intent = getIntent();
                 String finalImage = intent.getStringExtra("getPath");
-                File test = new File(finalImage);
-                txt_image_name.setText("" + test.getName());
+                File shownFile = new File(finalImage);
+                txt_image_name.setText(shownFile.getName());
 
                 mIvBack.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -212,9 +212,9 @@ public class ShareActivity extends AdActivity {
                 try {
                     // Decodes the full image into memory; any failure, including a denied read or
                     // a decode error, falls into the catch and shows a toast.
-                    Bitmap bit = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
-                    WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-                    myWallpaperManager.setBitmap(bit);
+                    Bitmap wallpaperBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+                    wallpaperManager.setBitmap(wallpaperBitmap);
                     Toast.makeText(ShareActivity.this, "Set wallpaper successfully", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
