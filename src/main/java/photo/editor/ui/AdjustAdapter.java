@@ -116,8 +116,8 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
         holder.label.setText((items.get(position)).label);
         holder.icon.setImageDrawable((items.get(position)).icon);
         // The selected entry shows its icon from the alternate set
-        List<AdjustItem> its = (selectedIndex == position ? altItems : items);
-        holder.icon.setImageDrawable((its).get(position).icon);
+        List<AdjustItem> iconSource = (selectedIndex == position ? altItems : items);
+        holder.icon.setImageDrawable(iconSource.get(position).icon);
     }
 
     @Override
@@ -165,11 +165,11 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
         public float defaultValue;
         public float maxValue;
 
-        AdjustItem(int type, String label, String key, Drawable draw, float minValue, float defaultValue, float maxValue) {
+        AdjustItem(int type, String label, String key, Drawable icon, float minValue, float defaultValue, float maxValue) {
             this.type = type;
             this.label = label;
             this.key = key;
-            this.icon = draw;
+            this.icon = icon;
             this.minValue = minValue;
             this.defaultValue = defaultValue;
             this.maxValue = maxValue;
@@ -222,17 +222,13 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    AdjustViewHolder.this.getOuter().selectedIndex = getAdapterPosition();
+                    selectedIndex = getAdapterPosition();
                     AdjustAdapter.this.listener.onItemSelected(AdjustAdapter.this.items.get(AdjustAdapter.this.selectedIndex), AdjustAdapter.this.selectedIndex, AdjustAdapter.this);
                     // Redraws every row so the icons of the old and the new selection both swap
                     // sets.
                     AdjustAdapter.this.notifyDataSetChanged();
                 }
             });
-        }
-
-        final AdjustAdapter getOuter() {
-            return AdjustAdapter.this;
         }
     }
 }

@@ -27,9 +27,9 @@ public class FullscreenImagePagerAdapter extends PagerAdapter {
     private Activity activity;
     private ArrayList<String> imagePaths;
 
-    public FullscreenImagePagerAdapter(Activity activity, ArrayList<String> imagePaths2) {
+    public FullscreenImagePagerAdapter(Activity activity, ArrayList<String> imagePaths) {
         this.activity = activity;
-        this.imagePaths = imagePaths2;
+        this.imagePaths = imagePaths;
     }
 
     public int getCount() {

@@ -26,9 +26,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     StickerActivity activity;
 
 
-    public StickerAdapter(ArrayList<String> assetNames2, StickerActivity activity2) {
-        this.assetNames = assetNames2;
-        activity = activity2;
+    public StickerAdapter(ArrayList<String> assetNames, StickerActivity activity) {
+        this.assetNames = assetNames;
+        this.activity = activity;
     }
 
     public int getItemCount() {
@@ -38,10 +38,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     /**
      * Any failure to open or decode gives null, so the row is left empty instead of crashing.
      */
-    public Bitmap loadAssetBitmap(Context context, String filePath) {
+    public Bitmap loadAssetBitmap(Context context, String assetName) {
         AssetManager assetManager = context.getAssets();
         Bitmap bitmap = null;
-        try (InputStream in = assetManager.open(filePath)) {
+        try (InputStream in = assetManager.open(assetName)) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception ex) {
         }

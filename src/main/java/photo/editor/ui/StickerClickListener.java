@@ -6,9 +6,9 @@ class StickerClickListener implements View.OnClickListener {
     final StickerAdapter adapter;
     final int position;
 
-    StickerClickListener(final StickerAdapter adapter2, final int position1) {
-        this.adapter = adapter2;
-        this.position = position1;
+    StickerClickListener(StickerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class WorkImageFinder {
 
     public static boolean reloadNeeded = false;
 
-    public WorkImageFinder(Context context2) {
-        this.context = context2;
+    public WorkImageFinder(Context context) {
+        this.context = context;
     }
 
     /**
@@ -27,26 +27,23 @@ public class WorkImageFinder {
      * the check is case-insensitive.
      */
     private boolean isImageFile(String path) {
-        if (AppPaths.SUPPORTED_EXTENSIONS.contains(path.substring(path.lastIndexOf(".") + 1, path.length()).toLowerCase(Locale.getDefault()))) {
-            return true;
-        }
-        return false;
+        return AppPaths.SUPPORTED_EXTENSIONS.contains(path.substring(path.lastIndexOf(".") + 1).toLowerCase(Locale.getDefault()));
     }
 
-    public ArrayList<String> loadImagePaths(final Context context2) {
-        ArrayList<String> imagePahts = new ArrayList<>();
+    public ArrayList<String> loadImagePaths(Context context) {
+        ArrayList<String> imagePaths = new ArrayList<>();
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         // Scans only the top level of Pictures/<app_name> on external storage, with no subfolders.
-        File fileDir = new File(root + "/Pictures/" + context2.getString(R.string.app_name));
+        File fileDir = new File(root + "/Pictures/" + context.getString(R.string.app_name));
         if (fileDir.isDirectory()) {
             // listFiles can return null on an I/O error even for a directory, and length would
             // then throw.
-            File[] allfiles = fileDir.listFiles();
-            if (allfiles.length > 0) {
-                for (File file : allfiles) {
+            File[] files = fileDir.listFiles();
+            if (files.length > 0) {
+                for (File file : files) {
                     String filePath = file.getAbsolutePath();
                     if (isImageFile(filePath)) {
-                        imagePahts.add(filePath);
+                        imagePaths.add(filePath);
                     }
                 }
             } else {
@@ -56,19 +53,16 @@ public class WorkImageFinder {
         } else {
             // A missing folder shows a dialog and returns an empty list at once; the dialog closes
             // the screen later.
-            AlertDialog.Builder diaBox = new AlertDialog.Builder(this.context);
-            diaBox.setTitle("My Work");
-            diaBox.setMessage("manhairstyle_newphotoeditor2022 You have't added any images yet...");
-            diaBox.setPositiveButton("OK", new OkDialogListener());
-            diaBox.show();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
+            dialogBuilder.setTitle("My Work");
+            dialogBuilder.setMessage("manhairstyle_newphotoeditor2022 You have't added any images yet...");
+            dialogBuilder.setPositiveButton("OK", new OkDialogListener());
+            dialogBuilder.show();
         }
-        return imagePahts;
+        return imagePaths;
     }
 
     class OkDialogListener implements DialogInterface.OnClickListener {
-        OkDialogListener() {
-        }
-
         public void onClick(DialogInterface dialog, int which) {
             ((MyImageViewer) WorkImageFinder.this.context).finish();
         }
