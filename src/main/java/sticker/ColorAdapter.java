@@ -37,39 +37,39 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     }
 
     @Override
-    public void onBindViewHolder(ColorViewHolder shaderViewHolder, int i) {
+    public void onBindViewHolder(ColorViewHolder holder, int position) {
         // Position 0 is the picker entry and its colors[0] is never parsed. Every other entry must
         // be valid hex, or Color.parseColor throws.
-        if (i == 0) {
-            shaderViewHolder.colorImage.setImageResource(R.drawable.color_pickar);
+        if (position == 0) {
+            holder.colorImage.setImageResource(R.drawable.color_pickar);
         } else {
             // The transparent image sits in front of the background color, so the swatch shows
             // through it.
-            shaderViewHolder.colorImage.setImageResource(R.drawable.sticker_transparent_background);
-            shaderViewHolder.colorImage.setBackgroundColor(Color.parseColor(colors[i]));
+            holder.colorImage.setImageResource(R.drawable.sticker_transparent_background);
+            holder.colorImage.setBackgroundColor(Color.parseColor(colors[position]));
 
 
         }
 
         // Both branches set visibility because recycled holders keep the previous row's state.
-        if (selectedPosition == i) {
-            shaderViewHolder.selectionImage.setVisibility(View.VISIBLE);
+        if (selectedPosition == position) {
+            holder.selectionImage.setVisibility(View.VISIBLE);
 
         } else {
-            shaderViewHolder.selectionImage.setVisibility(View.INVISIBLE);
+            holder.selectionImage.setVisibility(View.INVISIBLE);
 
         }
 
 
-        shaderViewHolder.colorImage.setOnClickListener(new View.OnClickListener() {
+        holder.colorImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                selectedPosition = i;
+                selectedPosition = position;
                 // The listener is optional; the selection highlight still updates without one.
                 if (listener != null) {
-                    // The listener is passed the holder's adapter position, not the captured i.
-                    listener.onColorSelected(shaderViewHolder.getAdapterPosition());
+                    // The listener is passed the holder's adapter position, not the captured position.
+                    listener.onColorSelected(holder.getAdapterPosition());
                 }
 
                 notifyDataSetChanged();

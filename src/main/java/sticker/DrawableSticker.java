@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 public class DrawableSticker extends AbstractSticker {
 
     private Drawable drawable;
-    private Rect bounds2;
+    private Rect bounds;
 
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
         // Bounds are fixed at construction from the drawable's intrinsic size, so later changes to
         // that size are not picked up.
-        this.bounds2 = new Rect(0, 0, getWidth(), getHeight());
+        this.bounds = new Rect(0, 0, getWidth(), getHeight());
     }
 
     @Override
@@ -22,7 +22,7 @@ public class DrawableSticker extends AbstractSticker {
         // canvas.
         canvas.save();
         canvas.concat(getMatrix());
-        this.drawable.setBounds(this.bounds2);
+        this.drawable.setBounds(this.bounds);
         this.drawable.draw(canvas);
         canvas.restore();
     }
