@@ -54,8 +54,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
         EffectViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.image_view_effect_thumb);
-            name = (TextView) view.findViewById(R.id.text_view_effect_name);
+            thumbnail = view.findViewById(R.id.image_view_effect_thumb);
+            name = view.findViewById(R.id.text_view_effect_name);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

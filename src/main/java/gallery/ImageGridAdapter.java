@@ -53,7 +53,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
         ImageViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.grid_image);
+            image = view.findViewById(R.id.grid_image);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

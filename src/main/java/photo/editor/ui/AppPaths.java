@@ -14,5 +14,5 @@ public class AppPaths {
     /**
      * Lowercase only; callers must lowercase the extension before the lookup.
      */
-    public static final List<String> SUPPORTED_EXTENSIONS = Arrays.asList(new String[]{"jpg", "jpeg", "png"});
+    public static final List<String> SUPPORTED_EXTENSIONS = Arrays.asList("jpg", "jpeg", "png");
 }

@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.welsato.manhairstyle_newphotoeditor2022.R;
 import com.welsato.manhairstyle_newphotoeditor2022.mywork.TouchImageView;
@@ -65,7 +64,7 @@ public class FullscreenImagePagerAdapter extends PagerAdapter {
         imgDisplay.setImageBitmap(BitmapFactory.decodeFile(this.imagePaths.get(position), options));
         // Close on any page finishes the hosting activity.
         btnClose.setOnClickListener(new CloseButtonListener());
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
         return viewLayout;
     }
 
@@ -73,7 +72,7 @@ public class FullscreenImagePagerAdapter extends PagerAdapter {
      * Removes the same view that instantiateItem added and returned as the page key.
      */
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
 

@@ -48,7 +48,7 @@ public class CropActivity extends AdActivity implements RatioAdapter.RatioListen
         findViewById(R.id.imageViewSaveCrop).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Cropping runs in the background, and the loading overlay is shown until it ends.
-                new CropTask().execute(new Void[0]);
+                new CropTask().execute();
             }
         });
 
@@ -76,9 +76,6 @@ public class CropActivity extends AdActivity implements RatioAdapter.RatioListen
     }
 
     class CropTask extends AsyncTask<Void, Bitmap, Bitmap> {
-        CropTask() {
-        }
-
         protected Bitmap doInBackground(Void... voidArr) {
             return CropActivity.this.cropView.getCroppedBitmap();
         }

@@ -101,14 +101,14 @@ public class ElegantNumberButton extends RelativeLayout {
             public void onClick(View v) {
                 // The step is based on the displayed number. setNumber then clamps it, so at a
                 // limit the value stays put.
-                int count = Integer.valueOf(counter.getText().toString());
+                int count = Integer.parseInt(counter.getText().toString());
                 changeNumber(String.valueOf(count - 1), true);
             }
         });
         addButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                int count = Integer.valueOf(counter.getText().toString());
+                int count = Integer.parseInt(counter.getText().toString());
                 changeNumber(String.valueOf(count + 1), true);
             }
         });
@@ -123,7 +123,7 @@ public class ElegantNumberButton extends RelativeLayout {
     public void changeNumber(String num, boolean isFromUser) {
         setNumber(num);
         if (isFromUser) {
-            onButtonClicked(ElegantNumberButton.this);
+            onButtonClicked(this);
         }
     }
 
