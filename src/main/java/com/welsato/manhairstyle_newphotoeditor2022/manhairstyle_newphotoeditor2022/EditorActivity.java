@@ -348,9 +348,8 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
                 sampledBitmap = MediaStore.Images.Media.getBitmap(EditorActivity.this.getContentResolver(), uri);
                 float bw = (float) sampledBitmap.getWidth();
                 float bh = (float) sampledBitmap.getHeight();
-                // Example: 4000x3000 gives
-                // max(3.125, 2.34) = 3.125 and a result of 1280x960. Images already within 1280 on
-                // both sides are left at their size.
+                // Example: 4000x3000 gives max(3.125, 2.34) = 3.125 and a result of 1280x960. Images
+                // already within 1280 on both sides are left at their size.
                 float downscaleRatio = Math.max(bw / 1280.0f, bh / 1280.0f);
                 if (downscaleRatio > 1.0f) {
                     sampledBitmap = Bitmap.createScaledBitmap(sampledBitmap, (int) (bw / downscaleRatio), (int) (bh / downscaleRatio), false);
@@ -522,8 +521,7 @@ public class EditorActivity extends AdActivity implements View.OnClickListener {
     }
 
     /**
-     * Reports true while a connection is up or being set up. It relies on the legacy
-     * NetworkInfo.
+     * Reports true while a connection is up or being set up. It relies on the legacy NetworkInfo.
      */
     private boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
