@@ -13,9 +13,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +45,7 @@ import java.time.Duration;
 
 import ads.AdConfig;
 import ads.BitmapHolder;
+import sticker.AbstractSticker;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,7 +138,7 @@ public class EditorActivityTest {
         editor.findViewById(R.id.ic_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FilterActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        int stickerColor = BitmapFactory.decodeStream(editor.getAssets().open("hair/h1.png")).getPixel(32, 32);
+        int stickerColor = BitmapFactory.decodeStream(editor.getAssets().open("hair/h1.png")).getPixel(256, 256);
         Bitmap flat = AdConfig.backgroundImage;
         boolean stickerPixel = false;
         for (int x = 0; x < flat.getWidth() && !stickerPixel; x++) {
@@ -147,6 +153,32 @@ public class EditorActivityTest {
         assertSame(photo, shown());
         assertSame(photo, BitmapHolder.secondBitmap);
         assertNull(editor.stickerView.getCurrentSticker());
+    }
+
+    // On a phone's xhdpi screen the editor's BitmapDrawable shows the asset at half its pixel size
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aPickedStickerIsDraggedByItsMiddleAndStaysOnTheLayer() throws IOException {
+        openEditor(40, 20);
+        editor.onActivityResult(155, Activity.RESULT_OK, new Intent().putExtra("sticker", "spec/s1.png"));
+        AbstractSticker sticker = editor.stickerView.getCurrentSticker();
+        PointF middle = new PointF();
+        sticker.mapCenter(middle, new float[2], new float[2]);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            int shift = action == MotionEvent.ACTION_DOWN ? 0 : 1;
+            editor.stickerView.onTouchEvent(MotionEvent.obtain(t, t, action, middle.x + 40 * shift, middle.y + 30 * shift, 0));
+        }
+        assertSame(sticker, editor.stickerView.getCurrentSticker());
+        PointF moved = new PointF();
+        sticker.mapCenter(moved, new float[2], new float[2]);
+        assertEquals(middle.x + 40, moved.x, 0.5f);
+        assertEquals(middle.y + 30, moved.y, 0.5f);
+        Bitmap layer = Bitmap.createBitmap(editor.stickerView.getWidth(), editor.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.stickerView.draw(new Canvas(layer));
+        Bitmap art = BitmapFactory.decodeStream(editor.getAssets().open("spec/s1.png"));
+        int stickerColor = art.getPixel(art.getWidth() / 2, art.getHeight() / 2);
+        assertEquals(stickerColor, layer.getPixel((int) moved.x, (int) moved.y));
     }
 
     @Test
